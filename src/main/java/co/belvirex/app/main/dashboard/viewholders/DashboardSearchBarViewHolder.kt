@@ -1,0 +1,34 @@
+package co.belvirex.app.main.dashboard.viewholders
+
+import android.view.ViewGroup
+
+import co.belvirex.app.main.R
+import co.belvirex.app.main.databinding.ItemDashboardSearchBarBinding
+import co.belvirex.app.models.settings.SettingsBlock
+import co.belvirex.app.utils.listeners.ItemsClickListener
+
+class DashboardSearchBarViewHolder(
+    private val itemsClickListener: ItemsClickListener,
+    parent: ViewGroup
+) : BlockViewHolder(parent, R.layout.item_dashboard_search_bar) {
+
+    private val binding = ItemDashboardSearchBarBinding.bind(itemView)
+
+    override fun onBlockChange(block: SettingsBlock) {
+        binding.searchBar.apply {
+            // Without a placeholder, setup is skipped and no search click handler is attached in
+            // this bind.
+            block.placeholder?.let {
+                setup(it, itemsClickListener::searchClicked)
+            }
+
+            // This only ever switches the barcode scanner on. Photo search follows its flag in
+            // both directions.
+            if (block.showBarcodeScanner) {
+                this.showBarcode()
+            }
+            this.showPhotoSearch(block.showPhotoSearch)
+        }
+    }
+
+}
