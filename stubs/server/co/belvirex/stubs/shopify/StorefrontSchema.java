@@ -387,8 +387,7 @@ final class StorefrontSchema {
         f.put("shippingAddress", of((Checkout c) -> c.shippingAddress));
         f.put("shippingLine", of((Checkout c) -> c.shippingRate == null ? null
                 : new Store.Rate(c.shippingRate.handle(), c.shippingRate.title(), store.money(c.shippingRate.price(), c.currency))));
-        f.put("availableShippingRates", of((Checkout c) -> c.shippingAddress == null || !store.requiresShipping(c) ? null
-                : Map.of("ready", true, "shippingRates", store.rates(c))));
+        f.put("availableShippingRates", of((Checkout c) -> Map.of("ready", true, "shippingRates", store.rates(c))));
         f.put("discountApplications", e -> {
             DiscountApp discount = store.totals(e.getSource()).discount();
             return connection(e, discount == null ? List.of() : List.of(discount), d -> d.discount().code());
