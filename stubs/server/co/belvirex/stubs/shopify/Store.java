@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Predicate;
+import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -265,34 +266,58 @@ final class Store {
         return collections.values().stream().filter(c -> productsOf(c).contains(product)).toList();
     }
 
-    private static final Pattern TERM = Pattern.compile("(-)?(?:([\\w.]+):)?(\"[^\"]*\"|\\S+)");
+    private static final Pattern TOKEN = Pattern.compile("\\(|\\)|(-)?(?:([\\w.]+):)?(\"[^\"]*\"|'[^']*'|[^\\s()]+)");
 
     /**
      * Products matching a query in the Storefront search syntax (bare words match title, product
      * type, vendor and tags; title:, tag:, tag_not:, vendor:, product_type:, available_for_sale:,
      * created_at:, updated_at:, variants.price: with >, >=, <, <=; a trailing * matches a prefix;
-     * "-" or NOT negates; OR joins alternatives), each with its relevance.
+     * "-" or NOT negates; terms side by side or joined by AND must all match, OR joins alternatives,
+     * parentheses group), each with its relevance.
      */
     Map<ProductData, Integer> search(String query) {
-        Map<ProductData, Integer> found = new LinkedHashMap<>();
-        List<List<Predicate<ProductData>>> alternatives = new ArrayList<>();
+        List<MatchResult> tokens = new ArrayList<>();
+        Matcher m = TOKEN.matcher(query == null ? "" : query);
+        while (m.find()) tokens.add(m.toMatchResult());
         List<String> words = new ArrayList<>();
-        alternatives.add(new ArrayList<>());
-        boolean negateNext = false;
-        Matcher m = TERM.matcher(query == null ? "" : query);
-        while (m.find()) {
-            String field = m.group(2), value = m.group(3).replace("\"", "");
-            if (field == null && value.equals("OR")) { alternatives.add(new ArrayList<>()); continue; }
-            if (field == null && value.equals("AND")) continue;
-            if (field == null && value.equals("NOT")) { negateNext = true; continue; }
-            Predicate<ProductData> term = term(field, value.toLowerCase(Locale.ROOT));
-            if (field == null || field.equals("title")) words.add(value.toLowerCase(Locale.ROOT).replace("*", ""));
-            if (m.group(1) != null || negateNext) term = term.negate();
-            negateNext = false;
-            alternatives.get(alternatives.size() - 1).add(term);
-        }
+        Predicate<ProductData> match = tokens.isEmpty() ? p -> true : new Object() {
+            int at = 0;
+
+            Predicate<ProductData> any() {
+                Predicate<ProductData> any = all();
+                while (at < tokens.size() && tokens.get(at).group().equals("OR")) {
+                    at++;
+                    any = any.or(all());
+                }
+                return any;
+            }
+
+            Predicate<ProductData> all() {
+                Predicate<ProductData> all = p -> true;
+                while (at < tokens.size() && !tokens.get(at).group().equals("OR") && !tokens.get(at).group().equals(")")) {
+                    if (tokens.get(at).group().equals("AND")) at++;
+                    else all = all.and(one());
+                }
+                return all;
+            }
+
+            Predicate<ProductData> one() {
+                MatchResult t = tokens.get(at++);
+                if (t.group().equals("NOT")) return at < tokens.size() ? one().negate() : p -> true;
+                if (t.group().equals("(")) {
+                    Predicate<ProductData> inner = any();
+                    if (at < tokens.size()) at++;
+                    return inner;
+                }
+                String field = t.group(2), value = t.group(3).replaceAll("^[\"']|[\"']$", "").toLowerCase(Locale.ROOT);
+                if (field == null || field.equals("title")) words.add(value.replace("*", ""));
+                Predicate<ProductData> term = term(field, value);
+                return t.group(1) != null ? term.negate() : term;
+            }
+        }.any();
+        Map<ProductData, Integer> found = new LinkedHashMap<>();
         for (ProductData product : products.values()) {
-            if (alternatives.stream().anyMatch(all -> all.stream().allMatch(t -> t.test(product)))) {
+            if (match.test(product)) {
                 int score = 0;
                 for (String word : words) {
                     if (product.title().toLowerCase(Locale.ROOT).contains(word)) score += 2;
