@@ -1,0 +1,23 @@
+package com.parse;
+
+/**
+ * Parse.initialize works once per class loader and Robolectric reuses its class loader across
+ * tests, so a test that initializes Parse undoes it afterwards through the SDK's package-private
+ * destroy.
+ */
+public final class ParseTestSupport {
+
+    private ParseTestSupport() {
+    }
+
+    public static void destroyParse() {
+        if (!Parse.isInitialized()) {
+            return;
+        }
+        ParseEventuallyQueue queue = Parse.getEventuallyQueue();
+        if (queue != null) {
+            queue.pause();
+        }
+        Parse.destroy();
+    }
+}
