@@ -54,9 +54,9 @@ object PromoBannerRepository {
                 // A product without collections never matches, so it gets no banner.
                 if (collections?.contains(collectionIncludes) == true) {
                     return PromoBannerConfig(
-                        message = promoBanner.message,
-                        textColor = textColor,
-                        backgroundColor = backgroundColor,
+                        text = promoBanner.message,
+                        textColorInt = textColor,
+                        backgroundColorInt = backgroundColor,
                         promoType = promoBanner.promoType,
                         discountType = promoBanner.discount?.discountType,
                         discount = promoBanner.discount?.discount
