@@ -16,7 +16,7 @@ class SettingsBlock {
     @SerializedName("type") @Expose var type: String? = null
     @SerializedName("title") @Expose var title: String? = null
     @SerializedName("imageSrc") @Expose var imageSrc: String? = null
-    @SerializedName("imageFill") @Expose var imageFill: Boolean? = null
+    @SerializedName("imageFill") @Expose var imageFill: Boolean = true
     @SerializedName("multiplier") @Expose var multiplier: Float? = null
     @SerializedName("videoSource") @Expose var videoSource: String? = null
     @SerializedName("webviewUrl") @Expose var webviewUrl: String? = null
