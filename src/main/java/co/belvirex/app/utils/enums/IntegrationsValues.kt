@@ -1,0 +1,27 @@
+package co.belvirex.app.utils.enums
+
+import co.belvirex.app.utils.BelvirexConfiguration
+import com.google.gson.Gson
+
+/**
+ * Third-party integrations that the app settings can switch on, by the name the settings give
+ * them.
+ */
+enum class IntegrationsValues(val integrationName: String) {
+    KLAVIYO("klaviyo"),
+    SAILTHRU("sailthru"),
+    KUSTOMER("kustomer");
+
+    companion object {
+        private val gson = Gson()
+
+        /**
+         * The configured integration with that name (in any letter case), or null when the
+         * settings have none.
+         */
+        fun getIntegration(integration: IntegrationsValues) =
+            BelvirexConfiguration.app?.settings?.getIntegrations(gson)?.firstOrNull {
+                it.name.equals(integration.integrationName, ignoreCase = true)
+            }
+    }
+}
