@@ -68,7 +68,7 @@ class AccountFragment : BaseFragmentBinding<FragmentAccountBinding>() {
     private fun setupObservers() {
         viewModel?.run {
             setupObserver(
-                this@AccountFragment, isLoggedLiveData to ::isLoggedObserver
+                isLoggedLiveData to ::isLoggedObserver
             )
         } ?: return
     }

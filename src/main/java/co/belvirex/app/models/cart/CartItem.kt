@@ -4,7 +4,7 @@ import co.belvirex.app.analytics.models.CartItemAnalyticsModel
 import co.belvirex.app.models.recharge.RechargeProduct
 import co.belvirex.app.utils.enums.PurchaseType
 import co.belvirex.app.utils.extensions.orZero
-import co.belvirex.app.utils.extensions.shopify.getCurrencyPrice
+import co.belvirex.app.utils.extensions.shopify.currencyPrice
 import co.belvirex.app.utils.helpers.RawIdHelper
 import com.shopify.buy3.Storefront
 import java.io.Serializable
@@ -21,13 +21,13 @@ data class CartItem (
 ): Serializable {
 
     val price: BigDecimal
-        get() = variant.getCurrencyPrice()
+        get() = variant.currencyPrice
 
     val subtotal: BigDecimal
         get() {
             // Only subscriptions use a discounted unit price here. A promo banner price leaves the
             // subtotal at the variant price.
-            val itemPrice = if (isSubscription) discountedPrice.orZero() else variant.getCurrencyPrice()
+            val itemPrice = if (isSubscription) discountedPrice.orZero() else variant.currencyPrice
             return itemPrice.multiply(BigDecimal.valueOf(count.toLong()))
         }
 
@@ -93,7 +93,7 @@ data class CartItem (
      * rechargeProduct the full price is used.
      */
     val rechargePrice: BigDecimal
-        get() = variant.getCurrencyPrice().multiply(
+        get() = variant.currencyPrice.multiply(
             BigDecimal(
                 1.0 - ((rechargeProduct?.discountAmount
                     ?: 0).toDouble() / 100.0)

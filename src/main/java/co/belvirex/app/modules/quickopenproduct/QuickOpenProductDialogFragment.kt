@@ -19,7 +19,7 @@ import co.belvirex.app.utils.extensions.setVisible
 import co.belvirex.app.utils.extensions.setupObserver
 import co.belvirex.app.utils.extensions.setupNullableObserver
 import co.belvirex.app.utils.extensions.setupSingleEventObserver
-import co.belvirex.app.utils.extensions.shopify.formattedTitle
+import co.belvirex.app.utils.extensions.shopify.getFormattedTitle
 import co.belvirex.app.utils.extensions.updateRippleTint
 import co.belvirex.app.utils.navigation.ProductDetailsNavigator
 import co.belvirex.app.utils.pokos.ProductPrice
@@ -118,7 +118,7 @@ abstract class QuickOpenProductDialogFragment : BaseBottomSheetDialogFragment<Fr
      * Show the product title.
      */
     private fun productObserver(product: Storefront.Product) {
-        binding.itemName.text = product.formattedTitle
+        binding.itemName.text = product.getFormattedTitle()
     }
 
     /**
@@ -128,7 +128,7 @@ abstract class QuickOpenProductDialogFragment : BaseBottomSheetDialogFragment<Fr
         with (productPrice) {
             // priceTextView is nullable in the binding, so the layout may not contain it in every
             // configuration. The price is skipped when it is absent.
-            binding.priceTextView?.setProductPrice(product, variantPrice, variantCompareAtPrice, promoBannerConfig)
+            binding.priceTextView?.setProductPrice(product, selectedVariantPrice, selectedVariantCompareAtPrice, promoConfig)
         }
     }
 
@@ -159,7 +159,7 @@ abstract class QuickOpenProductDialogFragment : BaseBottomSheetDialogFragment<Fr
             activity = activity,
             requestCode = REQUEST_CODE_PRODUCT_DETAILS,
             product = productWithCollectionAndVariantId.product,
-            selectedVariantId = productWithCollectionAndVariantId.variantId
+            selectedVariantId = productWithCollectionAndVariantId.defaultSelectedVariantId
         )
         dismiss()
     }

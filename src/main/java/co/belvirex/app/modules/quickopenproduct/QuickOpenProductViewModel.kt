@@ -180,7 +180,7 @@ abstract class QuickOpenProductViewModel(
         var productImageUrl: String? = (selectedVariant?.image)?.originalSrc
             ?: productLiveData.value?.image
         // For this store, if the selected variant is a plus size, display the first plus size image if available.
-        if (isFashionNova && selectedVariant?.isPlusSize.orFalse()) {
+        if (isFashionNova && selectedVariant?.isPlusSize().orFalse()) {
             productLiveData.value?.getFirstPlusSizeImageUrl()?.let { productImageUrl = it }
         }
         productImageUrlLiveData.postValue(productImageUrl)

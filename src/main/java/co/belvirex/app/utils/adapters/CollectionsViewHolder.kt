@@ -35,7 +35,7 @@ class CollectionsViewHolder(
     glideManager = glideManager,
     block = block,
     itemsClickListener = itemsClickListener,
-    isPlusSize = collection?.isPlusSize().orFalse(),
+    isPlusSize = collection?.isPlusSize.orFalse(),
     itemView = view
 ) {
 

@@ -10,7 +10,7 @@ import co.belvirex.app.R
 import co.belvirex.app.databinding.ItemShippingRateOptionBinding
 import co.belvirex.app.models.checkout.ShippingRate
 import co.belvirex.app.utils.BelvirexConfiguration
-import co.belvirex.app.utils.extensions.getAsColor
+import co.belvirex.app.utils.extensions.asColor
 
 class ShippingRateOptionsAdapter(
     context: Context,
@@ -32,7 +32,7 @@ class ShippingRateOptionsAdapter(
                     // The accent is used only when configured and convertible to a color;
                     // otherwise the grey default stays.
                     BelvirexConfiguration.merchantThemeAccent?.let {
-                        it.getAsColor()?.let { accent ->
+                        it.asColor?.let { accent ->
                             color = accent
                         }
                     }

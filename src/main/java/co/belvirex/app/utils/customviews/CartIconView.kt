@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import co.belvirex.app.databinding.ViewCartIconBinding
 import co.belvirex.app.utils.BelvirexConfiguration
-import co.belvirex.app.utils.extensions.getCartIcon
+import co.belvirex.app.utils.extensions.cartIcon
 import co.belvirex.app.utils.extensions.invisible
 import co.belvirex.app.utils.extensions.setColor
 import co.belvirex.app.utils.extensions.visible
@@ -37,7 +37,7 @@ class CartIconView @JvmOverloads constructor(
         // Each theme value is applied only when present. A null one leaves the icon or colour from
         // the layout.
         BelvirexConfiguration.app?.let {
-            val icon = it.getCartIcon()
+            val icon = it.cartIcon
             binding.cartIcon.setImageResource(icon)
         }
         BelvirexConfiguration.merchantThemeAccent?.let { binding.productsCount.background.setColor(it) }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.R
 import co.belvirex.app.databinding.ItemProductOptionBinding
 import co.belvirex.app.utils.BelvirexConfiguration
-import co.belvirex.app.utils.extensions.getAsColor
+import co.belvirex.app.utils.extensions.asColor
 import co.belvirex.app.utils.extensions.getCompatColor
 import co.belvirex.app.utils.extensions.inflate
 import co.belvirex.app.utils.extensions.setSafeOnClickListener
@@ -73,9 +73,9 @@ class ProductOptionValueViewHolder(
     private fun setSelectedOptionValue(productOptionValue: QuickOpenProductOptionValueViewItem) {
         val context = itemView.context
         if (productOptionValue.isSelected) {
-            // If there is no accent or getAsColor yields null, nothing is changed here. The view
+            // If there is no accent or asColor yields null, nothing is changed here. The view
             // then keeps whatever colours it had before, possibly the unselected grey.
-            BelvirexConfiguration.merchantThemeAccent?.getAsColor()?.apply {
+            BelvirexConfiguration.merchantThemeAccent?.asColor?.apply {
                 binding.cardView.setStrokeColor(this.toInt())
                 binding.cardView.setCardBackgroundColor(context.getCompatColor(R.color.white))
                 binding.filterTitle.setTextColor(this.toInt())

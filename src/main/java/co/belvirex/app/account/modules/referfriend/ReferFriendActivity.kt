@@ -41,7 +41,6 @@ class ReferFriendActivity : BaseToolbarActivity() {
 
         // Setup toolbar
         setupToolbar(
-            this,
             binding.toolbar,
             co.belvirex.app.R.string.refer_friend
         )
@@ -55,8 +54,8 @@ class ReferFriendActivity : BaseToolbarActivity() {
     //region Observers
 
     private fun setupObservers() {
-        setupObserver(this, viewModel.loadingLiveData to ::loadingObserver)
-        setupObserver(this, viewModel.offerCodeLiveData to ::offerCodeObserver)
+        setupObserver(viewModel.loadingLiveData to ::loadingObserver)
+        setupObserver(viewModel.offerCodeLiveData to ::offerCodeObserver)
     }
 
     private fun loadingObserver(isLoading: Boolean) {

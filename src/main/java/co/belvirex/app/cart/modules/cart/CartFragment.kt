@@ -149,7 +149,7 @@ class CartFragment : BaseFragmentBinding<FragmentCartBinding>(), ItemsClickListe
     private fun setupView() {
         binding.recyclerView.adapter = adapter
 
-        BelvirexConfiguration.merchantThemeAccent?.asColor()?.let {
+        BelvirexConfiguration.merchantThemeAccent?.asColor?.let {
             binding.emptyCartTitle.setTextColor(it)
             binding.continueButton.updateRippleTint(it)
             binding.checkoutButton.updateRippleTint(it)

@@ -12,7 +12,7 @@ import co.belvirex.app.utils.extensions.orFalse
 import co.belvirex.app.utils.extensions.setAspectRatio
 import co.belvirex.app.utils.extensions.setImageScale
 import co.belvirex.app.utils.extensions.setUrlWithOwner
-import co.belvirex.app.utils.extensions.shopify.getImage
+import co.belvirex.app.utils.extensions.shopify.image
 import co.belvirex.app.utils.extensions.visible
 import co.belvirex.app.utils.helpers.DimensionHelper
 import com.bumptech.glide.RequestManager
@@ -38,7 +38,7 @@ internal class ReviewProductViewHolder(
 
     fun bind(item: CartItem) {
         binding.apply {
-            productImage.setUrlWithOwner(glideManager, item.product.getImage())
+            productImage.setUrlWithOwner(glideManager, item.product.image)
             productImage.setImageScale()
             imageCard.setAspectRatio()
             setItemCount(item.count)

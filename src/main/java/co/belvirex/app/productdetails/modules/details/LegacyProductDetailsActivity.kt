@@ -54,7 +54,7 @@ import co.belvirex.app.utils.extensions.visible
 import co.belvirex.app.utils.extensions.gone
 import co.belvirex.app.utils.extensions.setVisible
 import co.belvirex.app.utils.extensions.setSafeOnClickListener
-import co.belvirex.app.utils.extensions.shopify.getShopUrl
+import co.belvirex.app.utils.extensions.shopify.shopUrl
 import co.belvirex.app.utils.helpers.DialogHelper
 import co.belvirex.app.utils.listeners.FavoriteButtonListener
 import co.belvirex.app.utils.listeners.ItemsClickListener
@@ -366,7 +366,7 @@ class LegacyProductDetailsActivity :
     }
 
     private fun setupLinks(product: Storefront.Product) {
-        shareString = product.getShopUrl()
+        shareString = product.shopUrl
 
         // The size guide button appears only when a URL is found, and it is not hidden again on
         // later updates.

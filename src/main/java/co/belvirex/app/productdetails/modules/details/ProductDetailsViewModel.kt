@@ -38,8 +38,8 @@ import co.belvirex.app.utils.extensions.orFalse
 import co.belvirex.app.utils.extensions.shopify.getFirstAvailablePlusSizeVariant
 import co.belvirex.app.utils.extensions.shopify.getFirstAvailableVariant
 import co.belvirex.app.utils.extensions.shopify.getFirstPlusSizeVariant
-import co.belvirex.app.utils.extensions.shopify.getFirstVariant
-import co.belvirex.app.utils.extensions.shopify.getVariantsObjects
+import co.belvirex.app.utils.extensions.shopify.firstVariant
+import co.belvirex.app.utils.extensions.shopify.variantsObjects
 import co.belvirex.app.utils.extensions.shopify.hasAvailableVariantFromMatchingSelectedOptions
 import co.belvirex.app.utils.extensions.shopify.hasPlusSizeVariant
 import co.belvirex.app.utils.extensions.shopify.variantFromMatchingSelectedOptions
@@ -406,7 +406,7 @@ class ProductDetailsViewModel(
     }
 
     private fun Product.setSelectedVariantById(variantId: String?) {
-        selectedVariant = getVariantsObjects()
+        selectedVariant = variantsObjects
             ?.find { rawIdHelper.rawId(it) == variantId }
     }
 
@@ -442,7 +442,7 @@ class ProductDetailsViewModel(
 
     private fun getSelectedVariantOrDefault(): ProductVariant? {
         // Falls back to the first variant, so favoriting works before the user picks one.
-        return selectedVariant ?: product.getFirstVariant()
+        return selectedVariant ?: product.firstVariant
     }
 
     private fun getSelectedCartItem(): CartItem? = safeLet(product, selectedVariant) { product, variant ->
@@ -570,7 +570,7 @@ class ProductDetailsViewModel(
             val variant = variantImageMapper.getVariantForImage(image)
                 ?.takeIf { it.availableForSale.orFalse() }
                 ?: product.getFirstAvailableVariant()
-                ?: product.getFirstVariant()
+                ?: product.firstVariant
 
             if (variant != null) {
                 setProductOptionsSelectionFromVariant(

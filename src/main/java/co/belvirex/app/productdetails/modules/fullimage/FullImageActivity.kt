@@ -26,7 +26,7 @@ class FullImageActivity: BaseModalActivity() {
 
         setupModalToolbar(binding.toolbar)
         hideToolbarTitle()
-        updateToolbarItemsColor(binding.toolbar)
+        binding.toolbar.updateToolbarItemsColor()
 
         // Without a "url" extra no image is requested.
         intent?.getStringExtra("url")?.let {

@@ -33,7 +33,7 @@ class FullImageSharedActivity: BaseModalActivity() {
     private fun setupToolbar() {
         setupModalToolbar(binding.toolbar)
         hideToolbarTitle()
-        updateToolbarItemsColor(binding.toolbar)
+        binding.toolbar.updateToolbarItemsColor()
     }
 
     private fun setupTransition() {

@@ -56,18 +56,18 @@ import co.belvirex.app.utils.enums.InstallmentPaymentType
 import co.belvirex.app.utils.enums.IntegrationsValues
 import co.belvirex.app.utils.extensions.containsAny
 import co.belvirex.app.utils.extensions.equalsToAny
-import co.belvirex.app.utils.extensions.getAsColor
+import co.belvirex.app.utils.extensions.asColor
 import co.belvirex.app.utils.extensions.isNotNull
 import co.belvirex.app.utils.extensions.orFalse
 import co.belvirex.app.utils.extensions.orTrue
 import co.belvirex.app.utils.extensions.orZero
 import co.belvirex.app.utils.extensions.shopify.getAvailableSelectedOptions
-import co.belvirex.app.utils.extensions.shopify.getAvailableVariants
+import co.belvirex.app.utils.extensions.shopify.availableVariants
 import co.belvirex.app.utils.extensions.shopify.getFormattedTitle
 import co.belvirex.app.utils.extensions.shopify.getProductExternalVideoSource
 import co.belvirex.app.utils.extensions.shopify.getProductVideoSource
-import co.belvirex.app.utils.extensions.shopify.getShopUrl
-import co.belvirex.app.utils.extensions.shopify.getVariantsObjects
+import co.belvirex.app.utils.extensions.shopify.shopUrl
+import co.belvirex.app.utils.extensions.shopify.variantsObjects
 import co.belvirex.app.utils.extensions.shopify.hasOnlyOneVariant
 import co.belvirex.app.utils.helpers.PriceHelper
 import co.belvirex.app.utils.helpers.RawIdHelperInterface
@@ -187,7 +187,7 @@ class PDPBlockViewMapper(
             )
 
             is PDPBlock.Share -> buildShareBlock(
-                productUrl = product.getShopUrl()
+                productUrl = product.shopUrl
             )
 
             is PDPBlock.ImageBanner -> buildImageBanner(
@@ -357,8 +357,8 @@ class PDPBlockViewMapper(
     fun buildPaymentBlock(block: PDPBlock.PaymentButtons, product: Storefront.Product, selectedVariant: Storefront.ProductVariant?): PaymentViewItem {
         val productHasAvailableVariant = when {
             selectedVariant != null -> selectedVariant.availableForSale.orFalse()
-            product.hasOnlyOneVariant() -> product.getVariantsObjects()?.firstOrNull()?.availableForSale.orFalse()
-            else -> product.getAvailableVariants()?.isNotEmpty().orFalse()
+            product.hasOnlyOneVariant() -> product.variantsObjects?.firstOrNull()?.availableForSale.orFalse()
+            else -> product.availableVariants?.isNotEmpty().orFalse()
         }
 
         return PaymentViewItem(
@@ -628,7 +628,7 @@ class PDPBlockViewMapper(
     ): PDPPayload.InlineProductOptionsLoaded {
         // The merchant accent is parsed once per load and shared by all values, falling back to
         // black when it is absent or cannot be parsed.
-        val accentColor = belvirexConfiguration.merchantThemeAccent?.getAsColor()
+        val accentColor = belvirexConfiguration.merchantThemeAccent?.asColor
             ?: resourceRepository.getColorInt(co.belvirex.app.R.color.black)
 
         val options = pdpBlocksRepository.getProductOptions(product)
@@ -794,7 +794,7 @@ class PDPBlockViewMapper(
         }
 
         // Get matching variant for given optionValueName
-        val matchingVariant = product.getVariantsObjects()
+        val matchingVariant = product.variantsObjects
             ?.firstOrNull { it.getAvailableSelectedOptions().any { selectedOption -> selectedOption.value == optionValueName} }
             ?: return null
 
@@ -948,7 +948,7 @@ class PDPBlockViewMapper(
     }
 
     private fun buildSisterProductOptionValueInlineViewItem(sisterProductOption: SisterProductOption): List<ProductOptionValueInlineViewItem> {
-        val accentColor = belvirexConfiguration.merchantThemeAccent?.getAsColor()
+        val accentColor = belvirexConfiguration.merchantThemeAccent?.asColor
             ?: resourceRepository.getColorInt(co.belvirex.app.R.color.black)
 
         return sisterProductOption.values.map {

@@ -11,7 +11,7 @@ import co.belvirex.app.productdetails.models.blocks.NostoRelationship
 import co.belvirex.app.productdetails.models.blocks.PDPBlock
 import co.belvirex.app.productdetails.models.blocks.RelatedProductsVendor
 import co.belvirex.app.productdetails.models.blocks.SubscriptionVendor
-import co.belvirex.app.utils.extensions.getAsColor
+import co.belvirex.app.utils.extensions.asColor
 
 object PDPRawBlockMapper {
     /**
@@ -153,8 +153,8 @@ object PDPRawBlockMapper {
             CustomTag(
                 tags = customTag.get("tags")?.asJsonArray?.map { it.asString } ?: emptyList(),
                 displayName = customTag.get("displayName")?.asString,
-                textColor = customTag.get("textColor")?.asString?.getAsColor(),
-                backgroundColor = customTag.get("backgroundColor")?.asString?.getAsColor()
+                textColor = customTag.get("textColor")?.asString?.asColor,
+                backgroundColor = customTag.get("backgroundColor")?.asString?.asColor
             )
         }
 

@@ -7,15 +7,15 @@ import co.belvirex.app.productdetails.utils.enums.SisterProductType
 import co.belvirex.app.productdetails.utils.pokos.viewitems.variantselectors.productoption.ProductOptionInlineViewItem
 import co.belvirex.app.productdetails.utils.pokos.viewitems.variantselectors.productoptionvalue.ProductOptionValueInlineViewItem
 import co.belvirex.app.utils.BelvirexConfiguration
-import co.belvirex.app.utils.extensions.getAsColor
-import co.belvirex.app.utils.extensions.shopify.metafieldsObjects
+import co.belvirex.app.utils.extensions.asColor
+import co.belvirex.app.utils.extensions.shopify.getMetafieldsObjects
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
 
 import com.shopify.buy3.Storefront
 
 object SisterProductsParseHelper {
     fun parseFromProductMetafields(product: Storefront.Product): List<SisterProduct> {
-        val metafields = product.metafieldsObjects
+        val metafields = product.getMetafieldsObjects()
 
         val sisterProducts = mutableListOf<SisterProduct>()
 
@@ -59,7 +59,7 @@ object SisterProductsParseHelper {
 
     fun buildInlineProductOptionItem(sisterProducts: List<SisterProduct>): ProductOptionInlineViewItem {
         // Falls back to black when there is no merchant accent or it yields no colour.
-        val themeColor = BelvirexConfiguration.getMerchantThemeAccent()?.getAsColor()
+        val themeColor = BelvirexConfiguration.getMerchantThemeAccent()?.asColor
             ?: ResourceRepository.getColorInt(R.color.black)
 
         return ProductOptionInlineViewItem(

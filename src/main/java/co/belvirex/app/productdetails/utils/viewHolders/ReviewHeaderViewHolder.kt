@@ -14,7 +14,7 @@ import co.belvirex.app.productdetails.utils.listeners.WriteReviewListener
 import co.belvirex.app.utils.extensions.inflate
 import co.belvirex.app.utils.extensions.setSafeOnClickListener
 import co.belvirex.app.utils.extensions.setUrlWithOwner
-import co.belvirex.app.utils.extensions.shopify.formattedTitle
+import co.belvirex.app.utils.extensions.shopify.getFormattedTitle
 import co.belvirex.app.utils.extensions.shopify.image
 
 import com.bumptech.glide.Glide
@@ -28,7 +28,7 @@ class ReviewHeaderViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent
             val (product, review) = productWithReview
             val aggregateRating = review.averageRating
 
-            findViewById<TextView>(R.id.productTitle).text = product.formattedTitle
+            findViewById<TextView>(R.id.productTitle).text = product.getFormattedTitle()
             findViewById<RatingBar>(R.id.ratingBar).rating = aggregateRating
             // The first review.total picks the plural form and the second fills the count
             // placeholder. aggregateRating fills the next placeholder, so the argument order must

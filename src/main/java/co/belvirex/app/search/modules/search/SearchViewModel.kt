@@ -23,7 +23,7 @@ import co.belvirex.app.utils.LogInterface
 import co.belvirex.app.utils.Logger
 import co.belvirex.app.utils.analytics.AnalyticsHelper
 import co.belvirex.app.utils.extensions.fromHtml
-import co.belvirex.app.utils.extensions.shopify.formattedTitle
+import co.belvirex.app.utils.extensions.shopify.getFormattedTitle
 
 import com.shopify.buy3.Storefront
 
@@ -153,7 +153,7 @@ class SearchViewModel(
         // The query is matched literally, so characters like "+" or "(" in it are not regex syntax
         val searchQueryRegex = Regex.escape(currentSearchQuery).toRegex(RegexOption.IGNORE_CASE)
         return products.map { product ->
-            ProductSearchItem(product, highlightSearchQuery(product.formattedTitle, searchQueryRegex))
+            ProductSearchItem(product, highlightSearchQuery(product.getFormattedTitle(), searchQueryRegex))
         }
     }
 

@@ -11,7 +11,7 @@ import co.belvirex.app.utils.enums.ProductTagTypes
 import co.belvirex.app.utils.extensions.containsAny
 import co.belvirex.app.utils.extensions.equalsToAny
 import co.belvirex.app.utils.extensions.getFirstItemFromSplittedString
-import co.belvirex.app.utils.extensions.getStyleCodeFromSku
+import co.belvirex.app.utils.extensions.styleCodeFromSku
 import co.belvirex.app.utils.extensions.getTextBeforeDash
 import co.belvirex.app.utils.extensions.kirillCustomTitle
 import co.belvirex.app.utils.extensions.orFalse
@@ -58,13 +58,13 @@ val Storefront.Product.variantsList: List<String>
 val Storefront.Product.price: BigDecimal?
     get() {
         val firstVariant = variantsObjects?.firstOrNull()
-        return firstVariant.currencyPrice
+        return firstVariant?.currencyPrice
     }
 
 val Storefront.Product.compareAtPrice: BigDecimal?
     get() {
         val firstVariant = variantsObjects?.firstOrNull()
-        return firstVariant.currencyCompareAtPrice
+        return firstVariant?.currencyCompareAtPrice
     }
 
 val Storefront.Product.imagesObjects: List<Storefront.Image>
@@ -494,7 +494,7 @@ fun List<Storefront.Product>.filterProductColors(productTitle: String, canonical
                 // FIGS matches on the style code from the SKU of the cheapest variant.
                 it.variantsObjects
                     .isNullOrEmpty().not() && it.variantsObjects
-                    ?.firstOrNull()?.sku?.getStyleCodeFromSku() == styleCode
+                    ?.firstOrNull()?.sku?.styleCodeFromSku == styleCode
             }
         }
 

@@ -14,7 +14,7 @@ import co.belvirex.app.utils.extensions.styleCodeFromSku
 import co.belvirex.app.utils.extensions.shopify.availableVariants
 import co.belvirex.app.utils.extensions.shopify.filterValidProductOptions
 import co.belvirex.app.utils.extensions.shopify.firstVariant
-import co.belvirex.app.utils.extensions.shopify.formattedTitle
+import co.belvirex.app.utils.extensions.shopify.getFormattedTitle
 import co.belvirex.app.utils.extensions.shopify.image
 import co.belvirex.app.utils.helpers.SuspendAsyncHelper
 import co.belvirex.app.utils.repositories.coloredproducts.ColoredProductsRepository
@@ -115,7 +115,7 @@ class ProductOptionsRepository(
     }
 
     private fun Product.getColoredProductTitle(): String {
-        val defaultTitle = formattedTitle
+        val defaultTitle = getFormattedTitle()
 
         // With no display-name config or an unknown type, the formatted title is used. A regex
         // keeps only its first match, and the unmatched text is kept when nothing matches.

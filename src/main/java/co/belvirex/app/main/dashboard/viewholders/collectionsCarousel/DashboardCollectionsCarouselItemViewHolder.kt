@@ -8,6 +8,7 @@ import co.belvirex.app.utils.extensions.inflate
 import co.belvirex.app.utils.extensions.setImageScale
 import co.belvirex.app.utils.extensions.setUrlWithOwner
 import co.belvirex.app.utils.extensions.setVisible
+import co.belvirex.app.utils.extensions.shopify.getFilteredTitle
 import com.bumptech.glide.RequestManager
 import com.shopify.buy3.Storefront
 
@@ -26,7 +27,7 @@ class DashboardCollectionsCarouselItemViewHolder(
         binding.apply {
             itemImage.setImageScale(imageFill)
             itemImage.setUrlWithOwner(glideManager, collection.image?.originalSrc)
-            collectionTitle.text = collection.filteredTitle
+            collectionTitle.text = collection.getFilteredTitle()
             // Members are assigned here so one setVisible call on the group toggles all three
             // views at once.
             hideableGroup.referencedIds = intArrayOf(R.id.viewOverlay, R.id.collectionTitle, R.id.btnCollectionAction)

@@ -6,9 +6,9 @@ import co.belvirex.app.main.dashboard.viewholders.BlockViewHolder
 import co.belvirex.app.main.databinding.ItemDashboardSingleCollectionCardBinding
 import co.belvirex.app.models.settings.SettingsBlock
 import co.belvirex.app.utils.extensions.setSafeOnClickListener
-import co.belvirex.app.utils.extensions.shopify.filteredTitle
+import co.belvirex.app.utils.extensions.shopify.getFilteredTitle
 import co.belvirex.app.utils.extensions.shopify.isPlusSize
-import co.belvirex.app.utils.extensions.shopify.productsItems
+import co.belvirex.app.utils.extensions.shopify.getProductsItems
 import co.belvirex.app.utils.listeners.ItemsClickListener
 import com.bumptech.glide.RequestManager
 import com.shopify.buy3.Storefront
@@ -31,7 +31,7 @@ class DashboardSingleCollectionCardViewHolder(
         val collection = block.collectionsObjects.firstOrNull()
         // Only the block's first collection is shown. With none, the list is empty and the title
         // is null.
-        val productsItems: List<Storefront.Product> = collection?.productsItems ?: listOf()
+        val productsItems: List<Storefront.Product> = collection?.getProductsItems() ?: listOf()
 
         // Re-set on every block change. Taps do nothing when the block has no collection.
         binding.viewAll.setSafeOnClickListener {
@@ -40,7 +40,7 @@ class DashboardSingleCollectionCardViewHolder(
             }
         }
 
-        binding.collectionTitle.text = collection?.filteredTitle
+        binding.collectionTitle.text = collection?.getFilteredTitle()
 
         // Only a plus-size collection turns on the plus-size image filter.
         val filterPlusSizeImages = collection?.isPlusSize ?: false

@@ -27,7 +27,7 @@ import co.belvirex.app.utils.dataSources.shopify.products.ShopifyProductsDataSou
 import co.belvirex.app.utils.dataSources.shopify.variants.ShopifyVariantsDataSource
 import co.belvirex.app.utils.dataSources.shopify.variants.VariantsDataSourceInterface
 import co.belvirex.app.utils.extensions.shopify.getImageUrl
-import co.belvirex.app.utils.extensions.shopify.getImagesObjects
+import co.belvirex.app.utils.extensions.shopify.imagesObjects
 import co.belvirex.app.utils.helpers.RawIdHelper
 import co.belvirex.app.utils.helpers.RawIdHelperInterface
 import co.belvirex.app.utils.helpers.SuspendAsyncHelper
@@ -216,7 +216,7 @@ class PDPBlocksRepository(
     ): List<String> {
         // Images whose URL resolves to null are dropped, so the list can be shorter than the image
         // count.
-        return product.getImagesObjects().mapNotNull {
+        return product.imagesObjects.mapNotNull {
             it.getImageUrl(isFromPlusSizeCollection)
         }
     }

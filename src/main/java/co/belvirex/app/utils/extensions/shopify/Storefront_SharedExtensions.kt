@@ -1,0 +1,78 @@
+package co.belvirex.app.utils.extensions.shopify
+
+import co.belvirex.app.utils.BelvirexConfiguration
+import co.belvirex.app.utils.extensions.equalsToAny
+import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
+
+import com.shopify.buy3.Storefront
+
+import java.math.BigDecimal
+
+/**
+ * Sizes written like "1X", "2X", "3X" (or containing "plus") are plus sizes.
+ */
+private val plusSizeRegex = Regex("\\b([0-9]X|plus)\\b", RegexOption.IGNORE_CASE)
+
+/**
+ * Shopify image sizes go before the file extension: ".../shirt.jpg" at 500 becomes
+ * ".../shirt_500x.jpg".
+ */
+private val imageExtensionRegex = Regex("\\.(jpe?g|png|gif|webp)(\\?|$)", RegexOption.IGNORE_CASE)
+
+/**
+ * The variant's price in the selected currency (the products query asks only for that currency's
+ * price pairs), or its base price when the store sent no price pair.
+ */
+val Storefront.ProductVariant.currencyPrice: BigDecimal
+    get() = selectedCurrencyPricePair()?.price?.amount?.let { BigDecimal(it) }
+        ?: BigDecimal(priceV2.amount)
+
+/**
+ * The variant's compare-at price in the selected currency, or null when it has none.
+ */
+val Storefront.ProductVariant.currencyCompareAtPrice: BigDecimal?
+    get() = selectedCurrencyPricePair()?.let { pair -> pair.compareAtPrice?.amount?.let { BigDecimal(it) } }
+        ?: compareAtPriceV2?.amount?.let { BigDecimal(it) }
+
+private fun Storefront.ProductVariant.selectedCurrencyPricePair(): Storefront.ProductVariantPricePair? {
+    val selectedCurrency = MultiCurrencyRepository.getCurrentSelectedCurrency()
+    return presentmentPrices?.edges?.map { it.node }?.firstOrNull { it.price?.currencyCode?.name == selectedCurrency }
+}
+
+/**
+ * The variant's title, or null for the single variant Shopify names "Default Title".
+ */
+fun Storefront.ProductVariant.getSafeTitle(): String? =
+    title?.takeUnless { it.equalsToAny("Default", "Default Title", ignoreCase = true) }
+
+fun Storefront.ProductVariant.isPlusSize(): Boolean =
+    selectedOptions?.any { plusSizeRegex.containsMatchIn(it.value.orEmpty()) } == true ||
+        plusSizeRegex.containsMatchIn(title.orEmpty())
+
+/**
+ * A plus-size collection names itself so in its title or handle.
+ */
+val Storefront.Collection.isPlusSize: Boolean
+    get() = plusSizeRegex.containsMatchIn(title.orEmpty()) || handle.orEmpty().contains("plus", ignoreCase = true)
+
+/**
+ * The collection's title without a leading filter word of the theme's product name format.
+ */
+fun Storefront.Collection.getFilteredTitle(): String {
+    val filters = BelvirexConfiguration.themeOptions?.productNameFormat?.filterText.orEmpty()
+    return filters.fold(title.orEmpty()) { filteredTitle, filter ->
+        filteredTitle.replace(Regex(GetFormattedTitle(Regex.escape(filter)), RegexOption.IGNORE_CASE), "")
+    }.trim()
+}
+
+fun Storefront.Collection.getProductsItems(): List<Storefront.Product> =
+    products?.edges?.map { it.node }.orEmpty()
+
+/**
+ * The image URL asking the CDN for the given width; without a size, the transformed source.
+ */
+fun Storefront.Image.urlWithSize(size: Int?): String? {
+    val source = transformedSrc ?: originalSrc ?: return null
+    if (size == null) return source
+    return source.replaceFirst(imageExtensionRegex) { match -> "_${size}x" + match.value }
+}
