@@ -1,0 +1,79 @@
+package co.belvirex.app.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import co.belvirex.app.main.R;
+
+/**
+ * Typed handle to the horizontal list of item_dashboard_multi_collections_circles.
+ */
+public final class ItemDashboardMultiCollectionsCirclesBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ItemDashboardMultiCollectionsCirclesBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root's layout_* attributes wait until the view is added
+   * to a container.
+   */
+  @NonNull
+  public static ItemDashboardMultiCollectionsCirclesBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDashboardMultiCollectionsCirclesBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only lends its layout params here; the root is added by hand below, which needs
+    // a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_dashboard_multi_collections_circles, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDashboardMultiCollectionsCirclesBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = co.belvirex.app.id_r6OgLZvkQR.main.R.id.recyclerView;
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root of the layout must be a ConstraintLayout; any other root fails here with
+      // ClassCastException.
+      return new ItemDashboardMultiCollectionsCirclesBinding((ConstraintLayout) rootView,
+          recyclerView);
+    }
+    // The message names the view, e.g. "package:id/recyclerView".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,77 @@
+package co.belvirex.app.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import co.belvirex.app.main.R;
+import co.belvirex.app.search.utils.customviews.SearchBar;
+
+/**
+ * Typed handle to the search bar of item_dashboard_search_bar.
+ */
+public final class ItemDashboardSearchBarBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final SearchBar searchBar;
+
+  private ItemDashboardSearchBarBinding(@NonNull FrameLayout rootView,
+      @NonNull SearchBar searchBar) {
+    this.rootView = rootView;
+    this.searchBar = searchBar;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root's layout_* attributes wait until the view is added
+   * to a container.
+   */
+  @NonNull
+  public static ItemDashboardSearchBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDashboardSearchBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only lends its layout params here; the root is added by hand below, which needs
+    // a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_dashboard_search_bar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDashboardSearchBarBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = co.belvirex.app.id_r6OgLZvkQR.main.R.id.searchBar;
+      SearchBar searchBar = rootView.findViewById(id);
+      if (searchBar == null) {
+        break missingId;
+      }
+
+      // The root of the layout must be a FrameLayout; any other root fails here with
+      // ClassCastException.
+      return new ItemDashboardSearchBarBinding((FrameLayout) rootView, searchBar);
+    }
+    // The message names the view, e.g. "package:id/searchBar".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

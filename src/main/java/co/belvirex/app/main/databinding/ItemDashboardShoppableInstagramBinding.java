@@ -1,0 +1,90 @@
+package co.belvirex.app.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import co.belvirex.app.main.R;
+
+/**
+ * Typed handles to the views of item_dashboard_shoppable_instagram: the horizontal list of posts
+ * and its "view all" link.
+ */
+public final class ItemDashboardShoppableInstagramBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView fourSixtyRecyclerView;
+
+  @NonNull
+  public final TextView viewAll;
+
+  private ItemDashboardShoppableInstagramBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView fourSixtyRecyclerView, @NonNull TextView viewAll) {
+    this.rootView = rootView;
+    this.fourSixtyRecyclerView = fourSixtyRecyclerView;
+    this.viewAll = viewAll;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root's layout_* attributes wait until the view is added
+   * to a container.
+   */
+  @NonNull
+  public static ItemDashboardShoppableInstagramBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDashboardShoppableInstagramBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only lends its layout params here; the root is added by hand below, which needs
+    // a non-null parent when attachToParent is true.
+    View root = inflater.inflate(R.layout.item_dashboard_shoppable_instagram, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDashboardShoppableInstagramBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = co.belvirex.app.id_r6OgLZvkQR.main.R.id.fourSixtyRecyclerView;
+      RecyclerView fourSixtyRecyclerView = rootView.findViewById(id);
+      if (fourSixtyRecyclerView == null) {
+        break missingId;
+      }
+
+      id = co.belvirex.app.id_r6OgLZvkQR.main.R.id.viewAll;
+      TextView viewAll = rootView.findViewById(id);
+      if (viewAll == null) {
+        break missingId;
+      }
+
+      // The root of the layout must be a ConstraintLayout; any other root fails here with
+      // ClassCastException.
+      return new ItemDashboardShoppableInstagramBinding((ConstraintLayout) rootView,
+          fourSixtyRecyclerView, viewAll);
+    }
+    // The message names the view, e.g. "package:id/fourSixtyRecyclerView".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
