@@ -131,7 +131,7 @@ class MainActivity : CartBaseActivity(), MainMenuItemClickListener, StoreLocator
     }
 
     private fun menuItemsObserver(menuItemHolders: List<MenuItemHolder>?) {
-        menuAdapter.setItems(menuItemHolders.orEmpty())
+        menuAdapter.items = menuItemHolders.orEmpty()
     }
 
     private fun menuEntryClickedObserver(menuEntry: MenuEntry?) {

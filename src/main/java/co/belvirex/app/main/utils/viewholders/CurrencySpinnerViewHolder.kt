@@ -22,7 +22,7 @@ class CurrencySpinnerViewHolder(
                 onSpinnerOptionClicked(position, menuItemHolder)
             }
 
-            adapter.setSelectedIndex(currencySpinner.selectedPosition)
+            adapter.selectedIndex = currencySpinner.selectedPosition
             binding.menuItemSpinner.adapter = adapter
         }
     }

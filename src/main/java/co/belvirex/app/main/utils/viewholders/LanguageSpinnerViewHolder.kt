@@ -22,7 +22,7 @@ class LanguageSpinnerViewHolder(
                 onSpinnerOptionClicked(position, menuItemHolder)
             }
 
-            adapter.setSelectedIndex(languageSpinner.selectedPosition)
+            adapter.selectedIndex = languageSpinner.selectedPosition
             binding.menuItemSpinner.adapter = adapter
         }
     }

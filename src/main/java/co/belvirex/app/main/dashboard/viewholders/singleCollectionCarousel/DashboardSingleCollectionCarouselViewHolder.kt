@@ -24,7 +24,7 @@ class DashboardSingleCollectionCarouselViewHolder(
         // so the views keep whatever the previous bind set.
         block.collectionsObjects.firstOrNull()?.let { collection ->
             val adapter = DashboardSingleCollectionCarouselAdapter(glideManager, collection, itemsClickListener, block)
-            adapter.setProducts(collection.getProductsItems())
+            adapter.products = collection.getProductsItems()
 
             binding.recyclerView.adapter = adapter
             binding.collectionTitle.text = collection.getFilteredTitle()

@@ -1,0 +1,32 @@
+package co.belvirex.app.main.utils
+
+/**
+ * Where a side-menu entry leads. View entries name their screen in destination (asString);
+ * collection, install and web entries are told apart by their type alone.
+ */
+enum class MenuDestination(val asString: String) {
+    SIDE_MENU("side_menu"),
+    MY_ACCOUNT("my_account"),
+    ORDERS("orders"),
+    WISH_LIST("wish_list"),
+    KUSTOMER("kustomer"),
+    INSTALL("install"),
+    COLLECTION("collection"),
+    WEBVIEW("webview"),
+    UNKNOWN("");
+
+    companion object {
+        private val views = listOf(SIDE_MENU, MY_ACCOUNT, ORDERS, WISH_LIST, KUSTOMER)
+
+        /**
+         * A view entry whose destination names no known screen is UNKNOWN; any type other than
+         * view, collection or install is a web page.
+         */
+        fun fromString(type: String?, destination: String?): MenuDestination = when (type) {
+            MenuEntry.INSTALL -> INSTALL
+            MenuEntry.COLLECTION -> COLLECTION
+            MenuEntry.VIEW -> views.firstOrNull { it.asString == destination } ?: UNKNOWN
+            else -> WEBVIEW
+        }
+    }
+}
