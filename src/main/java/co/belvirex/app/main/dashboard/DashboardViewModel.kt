@@ -61,7 +61,7 @@ class DashboardViewModel(
      */
     val setupTabsWithIconLiveEvent: LiveData<List<TabWithIcon>?> =
         Transformations.map(multiBlocksLiveData) { multiBlocks ->
-            if (shopifyStoreRepository.isKirill) {
+            if (shopifyStoreRepository.isKirill()) {
                 return@map multiBlocks.map {
                     val iconRes = it.icon?.imageStringToRes()
 

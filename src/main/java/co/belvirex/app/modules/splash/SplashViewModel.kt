@@ -65,7 +65,7 @@ class SplashViewModel(
             try {
                 // Passing this coroutine's scope ties work launched by initialize to
                 // viewModelScope, so it is cancelled when the ViewModel is cleared.
-                appStartUpRepository.initialize(lifecycleScope = this)
+                appStartUpRepository.initialize(coroutineScope = this)
 
             } catch (ex: Exception) {
                 // Each retry re-enters startApplication, so the intent is processed again and

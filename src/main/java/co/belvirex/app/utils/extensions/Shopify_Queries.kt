@@ -133,7 +133,7 @@ fun ProductQuery.fragmentForStandardProduct(): ProductQuery {
 
     // The return value is not reassigned. This relies on the builder adding the metafield
     // selection to query itself, and the same holds for the custom title metafield below.
-    if (ShopifyStoreRepository.isDressBarn) {
+    if (ShopifyStoreRepository.isDressBarn()) {
         query.fragmentForProductMetafields("r1_product")
     }
 

@@ -825,7 +825,7 @@ class PDPBlockViewMapper(
      * enabled and the repository returns a config for this product.
      */
     fun buildGallery(product: Storefront.Product, isFromPlusSizeCollection: Boolean, galleryImageSelected: Int): GalleryViewItem {
-        val isWishListEnabled = wishListRepository.isWishListEnabled()
+        val isWishListEnabled = wishListRepository.isWishListEnabled
 
         if (isWishListEnabled) {
             blockStateUpdater.addToQueue {

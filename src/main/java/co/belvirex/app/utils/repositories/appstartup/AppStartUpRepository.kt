@@ -47,7 +47,7 @@ class AppStartUpRepository(
     private val configDataSource: ConfigDataSourceInterface = ConfigDataSource,
     private val parseStartUpRepository: ParseStartUpRepositoryInterface = ParseStartUpRepository(),
     private val shopifyHelper: ShopifyHelperInterface = ShopifyHelper,
-    application: Application = BelvirexBaseApplication.getInstance(),
+    application: Application = BelvirexBaseApplication.instance,
     private val shopDataSource: ShopDataSourceInterface = ShopDataSource,
     private val multiCurrencyRepository: MultiCurrencyRepositoryInterface = MultiCurrencyRepository,
     private val cartRepository: CartRepositoryInterface = CartRepository,

@@ -487,8 +487,8 @@ object CheckoutRepository : CheckoutRepositoryInterface {
      */
     private fun getStoreDataSource(): StoreDataSource {
         return when {
-            ShopifyStoreRepository.isUberChic -> UberChicDataSource(CartRepository)
-            ShopifyStoreRepository.isFashionNova || ShopifyStoreRepository.isFashionNovaDev -> FashionNovaStoreDataSource(CartRepository)
+            ShopifyStoreRepository.isUberChic() -> UberChicDataSource(CartRepository)
+            ShopifyStoreRepository.isFashionNova() || ShopifyStoreRepository.isFashionNovaDev() -> FashionNovaStoreDataSource(CartRepository)
             else -> DefaultStoreDataSource()
         }
     }
@@ -631,7 +631,7 @@ object CheckoutRepository : CheckoutRepositoryInterface {
     private fun syncCartIfChangedOnServerSide(checkout: Checkout?) {
         // Only the store behind this flag syncs. For all others the method does nothing and the
         // flag below is left unchanged.
-        if (ShopifyStoreRepository.isDoseOfColors) {
+        if (ShopifyStoreRepository.isDoseOfColors()) {
             // This is set before CartRepository.products is reassigned below.
             ignoreNextCheckoutUpdate = true
             val updatedCartItems = CartRepository.products

@@ -14,7 +14,7 @@ internal class CompleteFreeCheckoutCallback(
     override fun invoke(checkout: Checkout) {
         CheckoutRepository.checkoutDataSource.completeFreeCheckout(
             checkout = checkout,
-            products = CartRepository.getProducts(),
+            products = CartRepository.products,
             success = { checkoutResponse ->
                 CheckoutRepository.onNativeCheckoutCompletedWithSuccess(checkoutResponse, success)
             },

@@ -19,7 +19,7 @@ internal class CompleteNativeCheckoutCallback(
                 CheckoutRepository.checkoutDataSource.completeCheckoutWithCreditCard(
                     checkout = checkout,
                     creditCard = creditCard,
-                    products = CartRepository.getProducts(),
+                    products = CartRepository.products,
                     billingAddress = billingAddress,
                     multiCurrency = MultiCurrencyRepository.currentSelectedCurrency,
                     success = { checkoutResponse ->

@@ -28,7 +28,7 @@ object PromoBannerRepository {
     private val promoBannersRaw: List<HashMap<String, Any>>?
         get() = BelvirexConfiguration.settings?.promoConfig?.promoBannersRaw
     val promoBannerIsEnabled: Boolean
-        get() = ShopifyStoreRepository.isUrbanPlanet || ShopifyStoreRepository.isCharlotteRusse
+        get() = ShopifyStoreRepository.isUrbanPlanet() || ShopifyStoreRepository.isCharlotteRusse()
 
     /**
      * Returns the first banner, in configured order, that includes one of the product's collection
@@ -123,8 +123,8 @@ object PromoBannerRepository {
         get() {
             return when {
                 // Charlotte Russe wins if both store checks are true.
-                ShopifyStoreRepository.isCharlotteRusse -> CharlotteRussePromoBannerDataSource
-                ShopifyStoreRepository.isUrbanPlanet -> UrbanPlanetPromoBannerDataSource
+                ShopifyStoreRepository.isCharlotteRusse() -> CharlotteRussePromoBannerDataSource
+                ShopifyStoreRepository.isUrbanPlanet() -> UrbanPlanetPromoBannerDataSource
                 else -> null
             }
         }

@@ -86,9 +86,9 @@ object SearchRepository: SearchRepositoryInterface {
      */
     private val selectedDataSource: SearchDataSourceInterface
         get() = when {
-            AlgoliaSearchDataSource.isEnabled && ShopifyStoreRepository.isFashionNova -> AlgoliaSearchDataSource
+            AlgoliaSearchDataSource.isEnabled && ShopifyStoreRepository.isFashionNova() -> AlgoliaSearchDataSource
             InstantSearchDataSource.isEnabled -> InstantSearchDataSource
-            UrbanPlanetAlgoliaSearchDataSource.isEnabled && ShopifyStoreRepository.isUrbanPlanet -> UrbanPlanetAlgoliaSearchDataSource
+            UrbanPlanetAlgoliaSearchDataSource.isEnabled && ShopifyStoreRepository.isUrbanPlanet() -> UrbanPlanetAlgoliaSearchDataSource
             AlgoliaSearchDataSource.isEnabled -> AlgoliaSearchDataSource
             SearchaniseDataSource.isEnabled -> SearchaniseDataSource
             SpotSearchDataSource.isEnabled -> SpotSearchDataSource

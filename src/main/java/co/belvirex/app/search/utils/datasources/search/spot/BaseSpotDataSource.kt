@@ -37,7 +37,7 @@ internal abstract class BaseSpotDataSource() {
                 integrations?.firstOrNull { it is SpotIntegration && it.enabled } as? SpotIntegration
 
             // Built-in Spot configuration for a store that has no integration in its settings
-            if (spotIntegration == null && ShopifyStoreRepository.isCharlotteRusse) {
+            if (spotIntegration == null && ShopifyStoreRepository.isCharlotteRusse()) {
                 spotIntegration = SpotIntegration(
                     endpoint = "https://spot-cluster-ca-0.moddapps.com",
                     domain = "https://store.example"
