@@ -196,7 +196,7 @@ class ProductDetailsViewModel(
         firstUnselectedOptionIndex?.let {
             onStateChanged(PDPAction.VariantSelectionNeeded(it))
         } ?: getSelectedCartItem()?.let {
-            if (rechargeRepository.isEnabled && rechargeProduct != null) {
+            if (rechargeRepository.isEnabled() && rechargeProduct != null) {
                 // When Recharge is enabled and the product is rechargeable, the subscription
                 // choice comes first. addToCart runs later from
                 // subscriptionPurchaseOptionSelected.
