@@ -38,7 +38,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 final class Store {
-    record Money(BigDecimal amount, String currencyCode) {}
+    record Money(BigDecimal amount, String currencyCode) {
+        Money {
+            amount = amount.setScale(2, RoundingMode.HALF_UP);
+        }
+    }
     record Attr(String key, String value) {}
     record Problem(List<String> field, String message, String code) {}
     record Address(long id, String firstName, String lastName, String company, String phone, String address1,

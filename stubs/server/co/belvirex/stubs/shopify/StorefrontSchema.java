@@ -625,7 +625,7 @@ final class StorefrontSchema {
         private Object completeWithCard(DataFetchingEnvironment e) {
             Map<String, Object> input = e.getArgument("payment");
             String key = (String) input.get("idempotencyKey");
-            Payment[] paid = new Payment[1];
+            Payment[] payment = new Payment[1];
             Checkout existing = store.checkout(e.getArgument("checkoutId"));
             if (existing != null && existing.payments.containsKey(key)) {
                 Map<String, Object> payload = new HashMap<>();
@@ -637,8 +637,9 @@ final class StorefrontSchema {
                 problems.addAll(store.completionProblems(c));
                 Map<String, Object> amount = castMap(input.get("paymentAmount"));
                 Money due = store.totals(c).paymentDueV2();
-                Money paying = new Money((BigDecimal) amount.get("amount"), (String) amount.get("currencyCode"));
-                if (paying.amount().compareTo(due.amount()) != 0 || !paying.currencyCode().equals(due.currencyCode())) {
+                BigDecimal paid = (BigDecimal) amount.get("amount");
+                Money paying = new Money(paid, (String) amount.get("currencyCode"));
+                if (paid.compareTo(due.amount()) != 0 || !paying.currencyCode().equals(due.currencyCode())) {
                     problems.add(new Problem(List.of("payment", "paymentAmount"),
                             "Payment amount does not match the amount due", "TOTAL_PRICE_MISMATCH"));
                 }
@@ -650,13 +651,13 @@ final class StorefrontSchema {
                 boolean test = Boolean.TRUE.equals(input.get("test"));
                 boolean declined = store.data.declinedCards().contains(card.number());
                 Store.Transaction transaction = new Store.Transaction(paying, "SALE", declined ? "FAILURE" : "SUCCESS", test);
-                paid[0] = new Payment(store.newId(), paying, billing, c, Store.creditCard(card),
+                payment[0] = new Payment(store.newId(), paying, billing, c, Store.creditCard(card),
                         declined ? "Your card was declined." : null, key, test, transaction);
-                store.payments.put(paid[0].id(), paid[0]);
-                c.payments.put(key, paid[0]);
+                store.payments.put(payment[0].id(), payment[0]);
+                c.payments.put(key, payment[0]);
                 if (!declined) store.complete(c);
             });
-            payload.put("payment", paid[0]);
+            payload.put("payment", payment[0]);
             return payload;
         }
 
