@@ -125,13 +125,13 @@ class DashboardTabFragment : BaseFragmentBinding<FragmentDashboardTabBinding>(),
     /**
      * The result comes back to the main screen under request code 42, which then opens the cart.
      */
-    override fun onProductClicked(product: Storefront.Product, collectionId: String?, filterPlusSizeImages: Boolean) {
+    override fun onProductClicked(product: Storefront.Product, collectionId: String?, isFromPlusSizeCollection: Boolean) {
         ProductDetailsNavigator.openProductDetailsForResult(
             activity,
             42,
             product,
             collectionId = collectionId,
-            isFromPlusSizeCollection = filterPlusSizeImages
+            isFromPlusSizeCollection = isFromPlusSizeCollection
         )
     }
 

@@ -53,7 +53,7 @@ class DashboardVideoViewHolder(val itemsClickListener: ItemsClickListener, paren
         binding.videoView.setOnPreparedListener {
             binding.videoPlaceholder.visible()
             it.setOnInfoListener { _, what, _ ->
-                if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+                if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                     binding.videoPlaceholder.gone()
                     true
                 } else {

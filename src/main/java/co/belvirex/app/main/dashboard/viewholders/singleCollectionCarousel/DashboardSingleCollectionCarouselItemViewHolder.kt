@@ -10,7 +10,7 @@ class DashboardSingleCollectionCarouselItemViewHolder(
     glideManager: RequestManager,
     parent: ViewGroup,
     private val isVendorEnabled: Boolean,
-    imageFill: Boolean,
+    imageFill: Boolean?,
     filterPlusSizeImages: Boolean
 ) : BaseProductCarouselItemViewHolder(glideManager, parent, imageFill, filterPlusSizeImages) {
 
