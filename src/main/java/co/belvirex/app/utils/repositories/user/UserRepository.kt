@@ -16,6 +16,7 @@ import co.belvirex.app.utils.extensions.fragmentToCreateCustomer
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.helpers.RawIdHelper
 import co.belvirex.app.utils.pokos.UserException
+import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
 import com.shopify.buy3.GraphCallResult
 import com.shopify.buy3.Storefront
 
@@ -108,7 +109,7 @@ object UserRepository : UserRepositoryInterface {
         }
     }
 
-    override fun resetUserPassword(email: String, success: () -> Unit, failure: (Exception) -> Unit) {
+    override fun resetUserPassword(email: String, success: () -> Unit, failure: (String) -> Unit) {
         val mutation = Storefront.mutation { root ->
             root.customerRecover(email) { payload ->
                 payload.customerUserErrors { it.fragmentForCustomerUserError() }
@@ -118,9 +119,9 @@ object UserRepository : UserRepositoryInterface {
             when (result) {
                 is GraphCallResult.Success -> {
                     val errors = result.response.data?.customerRecover?.customerUserErrors
-                    if (errors.isNullOrEmpty()) success() else failure(errors.toUserException())
+                    if (errors.isNullOrEmpty()) success() else failure(errors.toUserException().messageOrDefault())
                 }
-                is GraphCallResult.Failure -> failure(result.error)
+                is GraphCallResult.Failure -> failure(result.error.messageOrDefault())
             }
         }
     }
@@ -149,6 +150,10 @@ object UserRepository : UserRepositoryInterface {
                 is GraphCallResult.Failure -> failure(result.error)
             }
         }
+    }
+
+    private fun Exception.messageOrDefault(): String {
+        return message.takeIf { !it.isNullOrEmpty() } ?: ResourceRepository.getString(R.string.default_error_message)
     }
 
     /**

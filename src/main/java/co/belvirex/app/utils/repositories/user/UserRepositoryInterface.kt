@@ -31,7 +31,7 @@ interface UserRepositoryInterface {
     )
 
     /**
-     * Shopify emails the reset link to the given address.
+     * Shopify emails the reset link to the given address. A failure hands back the message to show.
      */
-    fun resetUserPassword(email: String, success: () -> Unit, failure: (Exception) -> Unit)
+    fun resetUserPassword(email: String, success: () -> Unit, failure: (String) -> Unit)
 }
