@@ -13,12 +13,10 @@ import co.belvirex.app.utils.enums.CustomFontType;
 import com.shopify.buy3.Storefront;
 
 /**
- * The configuration of the running app: the App read from Parse and the Shopify shop, and the
- * values read through them. Written in Java so that Kotlin callers read the getters as
- * properties.
+ * Written in Java on purpose: Kotlin callers read these getters and setters with property syntax
+ * (configuration.app, configuration.themeOptions, configuration.shop = ...).
  */
 public interface BelvirexConfigurationInterface {
-
     App getApp();
 
     void setApp(App app);
