@@ -70,27 +70,13 @@ public class Storefront {
         public AppliedGiftCard(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "amountUsedV2": case "balanceV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MoneyV2(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "lastCharacters": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "amountUsedV2": case "balanceV2": responseData.put(key, value.isJsonNull() ? null : new MoneyV2(jsonAsObject(value, key))); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "lastCharacters": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -131,19 +117,11 @@ public class Storefront {
         public Attribute(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "key": case "value": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "key": case "value": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -223,30 +201,22 @@ public class Storefront {
         public AvailableShippingRates(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "ready": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsBoolean(field.getValue(), key));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "ready": responseData.put(key, value.isJsonNull() ? null : jsonAsBoolean(value, key)); break;
                     case "shippingRates": {
                         List<ShippingRate> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new ShippingRate(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -446,92 +416,54 @@ public class Storefront {
         public Checkout(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "appliedGiftCards": {
                         List<AppliedGiftCard> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new AppliedGiftCard(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "availableShippingRates": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new AvailableShippingRates(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "completedAt": case "email": case "note": case "webUrl": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "currencyCode": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : CurrencyCode.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
+                    case "availableShippingRates": responseData.put(key, value.isJsonNull() ? null : new AvailableShippingRates(jsonAsObject(value, key))); break;
+                    case "completedAt": case "email": case "note": case "webUrl": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "currencyCode": responseData.put(key, value.isJsonNull() ? null : CurrencyCode.fromGraphQl(jsonAsString(value, key))); break;
                     case "customAttributes": {
                         List<Attribute> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new Attribute(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "discountApplications": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new DiscountApplicationConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "lineItems": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutLineItemConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "order": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Order(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "paymentDueV2": case "subtotalPriceV2": case "totalPriceV2": case "totalTaxV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MoneyV2(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "ready": case "requiresShipping": case "taxesIncluded": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsBoolean(field.getValue(), key));
-                        break;
-                    }
-                    case "shippingAddress": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MailingAddress(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                    case "discountApplications": responseData.put(key, value.isJsonNull() ? null : new DiscountApplicationConnection(jsonAsObject(value, key))); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "lineItems": responseData.put(key, value.isJsonNull() ? null : new CheckoutLineItemConnection(jsonAsObject(value, key))); break;
+                    case "order": responseData.put(key, value.isJsonNull() ? null : new Order(jsonAsObject(value, key))); break;
+                    case "paymentDueV2": case "subtotalPriceV2": case "totalPriceV2": case "totalTaxV2": responseData.put(key, value.isJsonNull() ? null : new MoneyV2(jsonAsObject(value, key))); break;
+                    case "ready": case "requiresShipping": case "taxesIncluded": responseData.put(key, value.isJsonNull() ? null : jsonAsBoolean(value, key)); break;
+                    case "shippingAddress": responseData.put(key, value.isJsonNull() ? null : new MailingAddress(jsonAsObject(value, key))); break;
                     case "shippingDiscountAllocations": {
                         List<DiscountAllocation> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new DiscountAllocation(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "shippingLine": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ShippingRate(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "shippingLine": responseData.put(key, value.isJsonNull() ? null : new ShippingRate(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -680,14 +612,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutAttributesUpdateV2PayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutAttributesUpdateV2Payload extends AbstractResponse<CheckoutAttributesUpdateV2Payload> {
@@ -697,41 +621,22 @@ public class Storefront {
         public CheckoutAttributesUpdateV2Payload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -742,11 +647,10 @@ public class Storefront {
 
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": return true;
                 default: return false;
             }
         }
@@ -776,14 +680,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutCompleteFreePayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutCompleteFreePayload extends AbstractResponse<CheckoutCompleteFreePayload> {
@@ -793,41 +689,22 @@ public class Storefront {
         public CheckoutCompleteFreePayload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -838,11 +715,10 @@ public class Storefront {
 
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": return true;
                 default: return false;
             }
         }
@@ -880,14 +756,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutCompleteWithCreditCardV2PayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutCompleteWithCreditCardV2Payload extends AbstractResponse<CheckoutCompleteWithCreditCardV2Payload> {
@@ -897,45 +765,23 @@ public class Storefront {
         public CheckoutCompleteWithCreditCardV2Payload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "payment": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Payment(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "payment": responseData.put(key, value.isJsonNull() ? null : new Payment(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -947,11 +793,10 @@ public class Storefront {
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
         public Payment getPayment() { return (Payment) get("payment"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "payment": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": case "payment": return true;
                 default: return false;
             }
         }
@@ -1159,14 +1004,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutCreatePayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutCreatePayload extends AbstractResponse<CheckoutCreatePayload> {
@@ -1176,41 +1013,22 @@ public class Storefront {
         public CheckoutCreatePayload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -1221,11 +1039,10 @@ public class Storefront {
 
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": return true;
                 default: return false;
             }
         }
@@ -1255,14 +1072,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutDiscountCodeApplyV2PayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutDiscountCodeApplyV2Payload extends AbstractResponse<CheckoutDiscountCodeApplyV2Payload> {
@@ -1272,41 +1081,22 @@ public class Storefront {
         public CheckoutDiscountCodeApplyV2Payload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -1317,11 +1107,10 @@ public class Storefront {
 
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": return true;
                 default: return false;
             }
         }
@@ -1351,14 +1140,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutDiscountCodeRemovePayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutDiscountCodeRemovePayload extends AbstractResponse<CheckoutDiscountCodeRemovePayload> {
@@ -1368,41 +1149,22 @@ public class Storefront {
         public CheckoutDiscountCodeRemovePayload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -1413,11 +1175,10 @@ public class Storefront {
 
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": return true;
                 default: return false;
             }
         }
@@ -1447,14 +1208,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutEmailUpdateV2PayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutEmailUpdateV2Payload extends AbstractResponse<CheckoutEmailUpdateV2Payload> {
@@ -1464,41 +1217,22 @@ public class Storefront {
         public CheckoutEmailUpdateV2Payload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -1509,11 +1243,10 @@ public class Storefront {
 
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": return true;
                 default: return false;
             }
         }
@@ -1567,14 +1300,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutGiftCardRemoveV2PayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutGiftCardRemoveV2Payload extends AbstractResponse<CheckoutGiftCardRemoveV2Payload> {
@@ -1584,41 +1309,22 @@ public class Storefront {
         public CheckoutGiftCardRemoveV2Payload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -1629,11 +1335,10 @@ public class Storefront {
 
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": return true;
                 default: return false;
             }
         }
@@ -1663,14 +1368,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutGiftCardsAppendPayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutGiftCardsAppendPayload extends AbstractResponse<CheckoutGiftCardsAppendPayload> {
@@ -1680,41 +1377,22 @@ public class Storefront {
         public CheckoutGiftCardsAppendPayload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -1725,11 +1403,10 @@ public class Storefront {
 
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": return true;
                 default: return false;
             }
         }
@@ -1779,13 +1456,13 @@ public class Storefront {
         public CheckoutLineItem(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "customAttributes": {
                         List<Attribute> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new Attribute(jsonAsObject(element1, key)));
                             }
                         }
@@ -1794,38 +1471,21 @@ public class Storefront {
                     }
                     case "discountAllocations": {
                         List<DiscountAllocation> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new DiscountAllocation(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "quantity": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsInteger(field.getValue(), key));
-                        break;
-                    }
-                    case "title": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "variant": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ProductVariant(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "quantity": responseData.put(key, value.isJsonNull() ? null : jsonAsInteger(value, key)); break;
+                    case "title": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "variant": responseData.put(key, value.isJsonNull() ? null : new ProductVariant(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -1882,30 +1542,22 @@ public class Storefront {
         public CheckoutLineItemConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<CheckoutLineItemEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutLineItemEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -1951,23 +1603,12 @@ public class Storefront {
         public CheckoutLineItemEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutLineItem(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : new CheckoutLineItem(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -2086,30 +1727,22 @@ public class Storefront {
         public CheckoutLineItemsReplacePayload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "userErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -2153,14 +1786,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutShippingAddressUpdateV2PayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutShippingAddressUpdateV2Payload extends AbstractResponse<CheckoutShippingAddressUpdateV2Payload> {
@@ -2170,41 +1795,22 @@ public class Storefront {
         public CheckoutShippingAddressUpdateV2Payload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -2215,11 +1821,10 @@ public class Storefront {
 
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": return true;
                 default: return false;
             }
         }
@@ -2249,14 +1854,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CheckoutShippingLineUpdatePayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CheckoutShippingLineUpdatePayload extends AbstractResponse<CheckoutShippingLineUpdatePayload> {
@@ -2266,41 +1863,22 @@ public class Storefront {
         public CheckoutShippingLineUpdatePayload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
                     case "checkoutUserErrors": {
                         List<CheckoutUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CheckoutUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -2311,11 +1889,10 @@ public class Storefront {
 
         public Checkout getCheckout() { return (Checkout) get("checkout"); }
         public List<CheckoutUserError> getCheckoutUserErrors() { return (List<CheckoutUserError>) get("checkoutUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "checkout": case "checkoutUserErrors": case "userErrors": return true;
+                case "checkout": case "checkoutUserErrors": return true;
                 default: return false;
             }
         }
@@ -2341,34 +1918,23 @@ public class Storefront {
         public CheckoutUserError(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "code": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : CheckoutErrorCode.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "code": responseData.put(key, value.isJsonNull() ? null : CheckoutErrorCode.fromGraphQl(jsonAsString(value, key))); break;
                     case "field": {
                         List<String> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : jsonAsString(element1, key));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "message": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "message": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -2475,31 +2041,14 @@ public class Storefront {
         public Collection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "description": case "descriptionHtml": case "handle": case "title": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "image": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Image(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "products": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ProductConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "description": case "descriptionHtml": case "handle": case "title": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "image": responseData.put(key, value.isJsonNull() ? null : new Image(jsonAsObject(value, key))); break;
+                    case "products": responseData.put(key, value.isJsonNull() ? null : new ProductConnection(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -2557,30 +2106,22 @@ public class Storefront {
         public CollectionConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<CollectionEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CollectionEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -2626,23 +2167,12 @@ public class Storefront {
         public CollectionEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Collection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : new Collection(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -2749,23 +2279,12 @@ public class Storefront {
         public CreditCard(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "brand": case "firstDigits": case "firstName": case "lastDigits": case "lastName": case "maskedNumber": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "expiryMonth": case "expiryYear": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsInteger(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "brand": case "firstDigits": case "firstName": case "lastDigits": case "lastName": case "maskedNumber": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "expiryMonth": case "expiryYear": responseData.put(key, value.isJsonNull() ? null : jsonAsInteger(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3007,31 +2526,14 @@ public class Storefront {
         public Customer(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "addresses": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MailingAddressConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "displayName": case "email": case "firstName": case "lastName": case "phone": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "orders": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new OrderConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "addresses": responseData.put(key, value.isJsonNull() ? null : new MailingAddressConnection(jsonAsObject(value, key))); break;
+                    case "displayName": case "email": case "firstName": case "lastName": case "phone": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "orders": responseData.put(key, value.isJsonNull() ? null : new OrderConnection(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3076,19 +2578,11 @@ public class Storefront {
         public CustomerAccessToken(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "accessToken": case "expiresAt": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "accessToken": case "expiresAt": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3166,14 +2660,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CustomerAccessTokenCreatePayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CustomerAccessTokenCreatePayload extends AbstractResponse<CustomerAccessTokenCreatePayload> {
@@ -3183,41 +2669,22 @@ public class Storefront {
         public CustomerAccessTokenCreatePayload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "customerAccessToken": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CustomerAccessToken(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "customerAccessToken": responseData.put(key, value.isJsonNull() ? null : new CustomerAccessToken(jsonAsObject(value, key))); break;
                     case "customerUserErrors": {
                         List<CustomerUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CustomerUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3228,11 +2695,10 @@ public class Storefront {
 
         public CustomerAccessToken getCustomerAccessToken() { return (CustomerAccessToken) get("customerAccessToken"); }
         public List<CustomerUserError> getCustomerUserErrors() { return (List<CustomerUserError>) get("customerUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "customerAccessToken": case "customerUserErrors": case "userErrors": return true;
+                case "customerAccessToken": case "customerUserErrors": return true;
                 default: return false;
             }
         }
@@ -3382,14 +2848,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CustomerCreatePayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CustomerCreatePayload extends AbstractResponse<CustomerCreatePayload> {
@@ -3399,41 +2857,22 @@ public class Storefront {
         public CustomerCreatePayload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "customer": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Customer(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "customer": responseData.put(key, value.isJsonNull() ? null : new Customer(jsonAsObject(value, key))); break;
                     case "customerUserErrors": {
                         List<CustomerUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CustomerUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3444,11 +2883,10 @@ public class Storefront {
 
         public Customer getCustomer() { return (Customer) get("customer"); }
         public List<CustomerUserError> getCustomerUserErrors() { return (List<CustomerUserError>) get("customerUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "customer": case "customerUserErrors": case "userErrors": return true;
+                case "customer": case "customerUserErrors": return true;
                 default: return false;
             }
         }
@@ -3492,14 +2930,6 @@ public class Storefront {
             _queryBuilder.append('}');
             return this;
         }
-
-        public CustomerRecoverPayloadQuery userErrors(UserErrorQueryDefinition queryDef) {
-            startField("userErrors");
-            _queryBuilder.append('{');
-            queryDef.define(new UserErrorQuery(_queryBuilder));
-            _queryBuilder.append('}');
-            return this;
-        }
     }
 
     public static class CustomerRecoverPayload extends AbstractResponse<CustomerRecoverPayload> {
@@ -3509,37 +2939,21 @@ public class Storefront {
         public CustomerRecoverPayload(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "customerUserErrors": {
                         List<CustomerUserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new CustomerUserError(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "userErrors": {
-                        List<UserError> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : new UserError(jsonAsObject(element1, key)));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3549,11 +2963,10 @@ public class Storefront {
         }
 
         public List<CustomerUserError> getCustomerUserErrors() { return (List<CustomerUserError>) get("customerUserErrors"); }
-        public List<UserError> getUserErrors() { return (List<UserError>) get("userErrors"); }
 
         public boolean unwrapsToObject(String key) {
             switch (getFieldName(key)) {
-                case "customerUserErrors": case "userErrors": return true;
+                case "customerUserErrors": return true;
                 default: return false;
             }
         }
@@ -3579,34 +2992,23 @@ public class Storefront {
         public CustomerUserError(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "code": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : CustomerErrorCode.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "code": responseData.put(key, value.isJsonNull() ? null : CustomerErrorCode.fromGraphQl(jsonAsString(value, key))); break;
                     case "field": {
                         List<String> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : jsonAsString(element1, key));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "message": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "message": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3659,23 +3061,12 @@ public class Storefront {
         public DiscountAllocation(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "allocatedAmount": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MoneyV2(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "discountApplication": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : UnknownDiscountApplication.create(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "allocatedAmount": responseData.put(key, value.isJsonNull() ? null : new MoneyV2(jsonAsObject(value, key))); break;
+                    case "discountApplication": responseData.put(key, value.isJsonNull() ? null : UnknownDiscountApplication.create(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3741,19 +3132,11 @@ public class Storefront {
         public UnknownDiscountApplication(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "allocationMethod": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : DiscountApplicationAllocationMethod.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "allocationMethod": responseData.put(key, value.isJsonNull() ? null : DiscountApplicationAllocationMethod.fromGraphQl(jsonAsString(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3843,30 +3226,22 @@ public class Storefront {
         public DiscountApplicationConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<DiscountApplicationEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new DiscountApplicationEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3912,23 +3287,12 @@ public class Storefront {
         public DiscountApplicationEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : UnknownDiscountApplication.create(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : UnknownDiscountApplication.create(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -3968,27 +3332,13 @@ public class Storefront {
         public DiscountCodeApplication(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "allocationMethod": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : DiscountApplicationAllocationMethod.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "applicable": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsBoolean(field.getValue(), key));
-                        break;
-                    }
-                    case "code": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "allocationMethod": responseData.put(key, value.isJsonNull() ? null : DiscountApplicationAllocationMethod.fromGraphQl(jsonAsString(value, key))); break;
+                    case "applicable": responseData.put(key, value.isJsonNull() ? null : jsonAsBoolean(value, key)); break;
+                    case "code": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4028,23 +3378,12 @@ public class Storefront {
         public Domain(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "host": case "url": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "sslEnabled": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsBoolean(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "host": case "url": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "sslEnabled": responseData.put(key, value.isJsonNull() ? null : jsonAsBoolean(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4093,31 +3432,14 @@ public class Storefront {
         public ExternalVideo(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "alt": case "embeddedUrl": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "mediaContentType": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : MediaContentType.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "previewImage": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Image(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "alt": case "embeddedUrl": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "mediaContentType": responseData.put(key, value.isJsonNull() ? null : MediaContentType.fromGraphQl(jsonAsString(value, key))); break;
+                    case "previewImage": responseData.put(key, value.isJsonNull() ? null : new Image(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4160,19 +3482,11 @@ public class Storefront {
         public Image(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "altText": case "originalSrc": case "transformedSrc": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "altText": case "originalSrc": case "transformedSrc": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4225,30 +3539,22 @@ public class Storefront {
         public ImageConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<ImageEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new ImageEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4294,23 +3600,12 @@ public class Storefront {
         public ImageEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Image(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : new Image(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4361,27 +3656,13 @@ public class Storefront {
         public MailingAddress(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "address1": case "address2": case "city": case "company": case "country": case "countryCode": case "firstName": case "lastName": case "phone": case "province": case "provinceCode": case "zip": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "countryCodeV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : CountryCode.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "address1": case "address2": case "city": case "company": case "country": case "countryCode": case "firstName": case "lastName": case "phone": case "province": case "provinceCode": case "zip": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "countryCodeV2": responseData.put(key, value.isJsonNull() ? null : CountryCode.fromGraphQl(jsonAsString(value, key))); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4445,30 +3726,22 @@ public class Storefront {
         public MailingAddressConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<MailingAddressEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new MailingAddressEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4514,23 +3787,12 @@ public class Storefront {
         public MailingAddressEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MailingAddress(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : new MailingAddress(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4793,23 +4055,12 @@ public class Storefront {
         public ManualDiscountApplication(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "allocationMethod": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : DiscountApplicationAllocationMethod.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "description": case "title": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "allocationMethod": responseData.put(key, value.isJsonNull() ? null : DiscountApplicationAllocationMethod.fromGraphQl(jsonAsString(value, key))); break;
+                    case "description": case "title": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4881,27 +4132,13 @@ public class Storefront {
         public UnknownMedia(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "alt": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "mediaContentType": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : MediaContentType.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "previewImage": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Image(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "alt": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "mediaContentType": responseData.put(key, value.isJsonNull() ? null : MediaContentType.fromGraphQl(jsonAsString(value, key))); break;
+                    case "previewImage": responseData.put(key, value.isJsonNull() ? null : new Image(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -4970,30 +4207,22 @@ public class Storefront {
         public MediaConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<MediaEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new MediaEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -5060,23 +4289,12 @@ public class Storefront {
         public MediaEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : UnknownMedia.create(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : UnknownMedia.create(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -5118,27 +4336,13 @@ public class Storefront {
         public Metafield(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "key": case "namespace": case "value": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "valueType": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : MetafieldValueType.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "key": case "namespace": case "value": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "valueType": responseData.put(key, value.isJsonNull() ? null : MetafieldValueType.fromGraphQl(jsonAsString(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -5193,30 +4397,22 @@ public class Storefront {
         public MetafieldConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<MetafieldEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new MetafieldEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -5262,23 +4458,12 @@ public class Storefront {
         public MetafieldEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Metafield(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : new Metafield(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -5373,23 +4558,12 @@ public class Storefront {
         public MoneyV2(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "amount": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "currencyCode": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : CurrencyCode.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "amount": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "currencyCode": responseData.put(key, value.isJsonNull() ? null : CurrencyCode.fromGraphQl(jsonAsString(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -5630,75 +4804,25 @@ public class Storefront {
         public Mutation(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "checkoutAttributesUpdateV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutAttributesUpdateV2Payload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutCompleteFree": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutCompleteFreePayload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutCompleteWithCreditCardV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutCompleteWithCreditCardV2Payload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutCreate": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutCreatePayload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutDiscountCodeApplyV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutDiscountCodeApplyV2Payload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutDiscountCodeRemove": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutDiscountCodeRemovePayload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutEmailUpdateV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutEmailUpdateV2Payload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutGiftCardRemoveV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutGiftCardRemoveV2Payload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutGiftCardsAppend": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutGiftCardsAppendPayload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutLineItemsReplace": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutLineItemsReplacePayload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutShippingAddressUpdateV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutShippingAddressUpdateV2Payload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkoutShippingLineUpdate": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CheckoutShippingLineUpdatePayload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "customerAccessTokenCreate": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CustomerAccessTokenCreatePayload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "customerCreate": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CustomerCreatePayload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "customerRecover": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CustomerRecoverPayload(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "checkoutAttributesUpdateV2": responseData.put(key, value.isJsonNull() ? null : new CheckoutAttributesUpdateV2Payload(jsonAsObject(value, key))); break;
+                    case "checkoutCompleteFree": responseData.put(key, value.isJsonNull() ? null : new CheckoutCompleteFreePayload(jsonAsObject(value, key))); break;
+                    case "checkoutCompleteWithCreditCardV2": responseData.put(key, value.isJsonNull() ? null : new CheckoutCompleteWithCreditCardV2Payload(jsonAsObject(value, key))); break;
+                    case "checkoutCreate": responseData.put(key, value.isJsonNull() ? null : new CheckoutCreatePayload(jsonAsObject(value, key))); break;
+                    case "checkoutDiscountCodeApplyV2": responseData.put(key, value.isJsonNull() ? null : new CheckoutDiscountCodeApplyV2Payload(jsonAsObject(value, key))); break;
+                    case "checkoutDiscountCodeRemove": responseData.put(key, value.isJsonNull() ? null : new CheckoutDiscountCodeRemovePayload(jsonAsObject(value, key))); break;
+                    case "checkoutEmailUpdateV2": responseData.put(key, value.isJsonNull() ? null : new CheckoutEmailUpdateV2Payload(jsonAsObject(value, key))); break;
+                    case "checkoutGiftCardRemoveV2": responseData.put(key, value.isJsonNull() ? null : new CheckoutGiftCardRemoveV2Payload(jsonAsObject(value, key))); break;
+                    case "checkoutGiftCardsAppend": responseData.put(key, value.isJsonNull() ? null : new CheckoutGiftCardsAppendPayload(jsonAsObject(value, key))); break;
+                    case "checkoutLineItemsReplace": responseData.put(key, value.isJsonNull() ? null : new CheckoutLineItemsReplacePayload(jsonAsObject(value, key))); break;
+                    case "checkoutShippingAddressUpdateV2": responseData.put(key, value.isJsonNull() ? null : new CheckoutShippingAddressUpdateV2Payload(jsonAsObject(value, key))); break;
+                    case "checkoutShippingLineUpdate": responseData.put(key, value.isJsonNull() ? null : new CheckoutShippingLineUpdatePayload(jsonAsObject(value, key))); break;
+                    case "customerAccessTokenCreate": responseData.put(key, value.isJsonNull() ? null : new CustomerAccessTokenCreatePayload(jsonAsObject(value, key))); break;
+                    case "customerCreate": responseData.put(key, value.isJsonNull() ? null : new CustomerCreatePayload(jsonAsObject(value, key))); break;
+                    case "customerRecover": responseData.put(key, value.isJsonNull() ? null : new CustomerRecoverPayload(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -5798,19 +4922,11 @@ public class Storefront {
         public UnknownNode(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -5939,35 +5055,15 @@ public class Storefront {
         public Order(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "customerUrl": case "processedAt": case "statusUrl": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "lineItems": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new OrderLineItemConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "orderNumber": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsInteger(field.getValue(), key));
-                        break;
-                    }
-                    case "totalPriceV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MoneyV2(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "customerUrl": case "processedAt": case "statusUrl": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "lineItems": responseData.put(key, value.isJsonNull() ? null : new OrderLineItemConnection(jsonAsObject(value, key))); break;
+                    case "orderNumber": responseData.put(key, value.isJsonNull() ? null : jsonAsInteger(value, key)); break;
+                    case "totalPriceV2": responseData.put(key, value.isJsonNull() ? null : new MoneyV2(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6025,30 +5121,22 @@ public class Storefront {
         public OrderConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<OrderEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new OrderEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6094,23 +5182,12 @@ public class Storefront {
         public OrderEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Order(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : new Order(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6149,23 +5226,12 @@ public class Storefront {
         public OrderLineItem(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "quantity": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsInteger(field.getValue(), key));
-                        break;
-                    }
-                    case "title": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "quantity": responseData.put(key, value.isJsonNull() ? null : jsonAsInteger(value, key)); break;
+                    case "title": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6217,30 +5283,22 @@ public class Storefront {
         public OrderLineItemConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<OrderLineItemEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new OrderLineItemEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6286,23 +5344,12 @@ public class Storefront {
         public OrderLineItemEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new OrderLineItem(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : new OrderLineItem(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6341,19 +5388,11 @@ public class Storefront {
         public PageInfo(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "hasNextPage": case "hasPreviousPage": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsBoolean(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "hasNextPage": case "hasPreviousPage": responseData.put(key, value.isJsonNull() ? null : jsonAsBoolean(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6427,43 +5466,17 @@ public class Storefront {
         public Payment(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "amountV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MoneyV2(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "checkout": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Checkout(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "creditCard": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CreditCard(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "errorMessage": case "idempotencyKey": case "nextActionUrl": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "ready": case "test": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsBoolean(field.getValue(), key));
-                        break;
-                    }
-                    case "transaction": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Transaction(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "amountV2": responseData.put(key, value.isJsonNull() ? null : new MoneyV2(jsonAsObject(value, key))); break;
+                    case "checkout": responseData.put(key, value.isJsonNull() ? null : new Checkout(jsonAsObject(value, key))); break;
+                    case "creditCard": responseData.put(key, value.isJsonNull() ? null : new CreditCard(jsonAsObject(value, key))); break;
+                    case "errorMessage": case "idempotencyKey": case "nextActionUrl": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "ready": case "test": responseData.put(key, value.isJsonNull() ? null : jsonAsBoolean(value, key)); break;
+                    case "transaction": responseData.put(key, value.isJsonNull() ? null : new Transaction(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6511,34 +5524,23 @@ public class Storefront {
         public PaymentSettings(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "countryCode": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : CountryCode.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "currencyCode": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : CurrencyCode.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "countryCode": responseData.put(key, value.isJsonNull() ? null : CountryCode.fromGraphQl(jsonAsString(value, key))); break;
+                    case "currencyCode": responseData.put(key, value.isJsonNull() ? null : CurrencyCode.fromGraphQl(jsonAsString(value, key))); break;
                     case "enabledPresentmentCurrencies": {
                         List<CurrencyCode> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : CurrencyCode.fromGraphQl(jsonAsString(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6777,45 +5779,21 @@ public class Storefront {
         public Product(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "availableForSale": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsBoolean(field.getValue(), key));
-                        break;
-                    }
-                    case "collections": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CollectionConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "descriptionHtml": case "handle": case "productType": case "title": case "vendor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "images": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ImageConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "media": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MediaConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "metafield": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Metafield(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "metafields": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MetafieldConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "availableForSale": responseData.put(key, value.isJsonNull() ? null : jsonAsBoolean(value, key)); break;
+                    case "collections": responseData.put(key, value.isJsonNull() ? null : new CollectionConnection(jsonAsObject(value, key))); break;
+                    case "descriptionHtml": case "handle": case "productType": case "title": case "vendor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "images": responseData.put(key, value.isJsonNull() ? null : new ImageConnection(jsonAsObject(value, key))); break;
+                    case "media": responseData.put(key, value.isJsonNull() ? null : new MediaConnection(jsonAsObject(value, key))); break;
+                    case "metafield": responseData.put(key, value.isJsonNull() ? null : new Metafield(jsonAsObject(value, key))); break;
+                    case "metafields": responseData.put(key, value.isJsonNull() ? null : new MetafieldConnection(jsonAsObject(value, key))); break;
                     case "options": {
                         List<ProductOption> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new ProductOption(jsonAsObject(element1, key)));
                             }
                         }
@@ -6824,26 +5802,18 @@ public class Storefront {
                     }
                     case "tags": {
                         List<String> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : jsonAsString(element1, key));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "variants": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ProductVariantConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "variants": responseData.put(key, value.isJsonNull() ? null : new ProductVariantConnection(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6930,30 +5900,22 @@ public class Storefront {
         public ProductConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<ProductEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new ProductEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -6999,23 +5961,12 @@ public class Storefront {
         public ProductEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Product(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : new Product(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -7055,34 +6006,23 @@ public class Storefront {
         public ProductOption(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "name": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "name": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
                     case "values": {
                         List<String> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : jsonAsString(element1, key));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -7234,54 +6174,28 @@ public class Storefront {
         public ProductVariant(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "availableForSale": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsBoolean(field.getValue(), key));
-                        break;
-                    }
-                    case "compareAtPriceV2": case "priceV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MoneyV2(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "image": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Image(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "presentmentPrices": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ProductVariantPricePairConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "product": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Product(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "availableForSale": responseData.put(key, value.isJsonNull() ? null : jsonAsBoolean(value, key)); break;
+                    case "compareAtPriceV2": case "priceV2": responseData.put(key, value.isJsonNull() ? null : new MoneyV2(jsonAsObject(value, key))); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "image": responseData.put(key, value.isJsonNull() ? null : new Image(jsonAsObject(value, key))); break;
+                    case "presentmentPrices": responseData.put(key, value.isJsonNull() ? null : new ProductVariantPricePairConnection(jsonAsObject(value, key))); break;
+                    case "product": responseData.put(key, value.isJsonNull() ? null : new Product(jsonAsObject(value, key))); break;
                     case "selectedOptions": {
                         List<SelectedOption> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new SelectedOption(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "sku": case "title": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "sku": case "title": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -7342,30 +6256,22 @@ public class Storefront {
         public ProductVariantConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<ProductVariantEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new ProductVariantEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -7411,23 +6317,12 @@ public class Storefront {
         public ProductVariantEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ProductVariant(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : new ProductVariant(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -7480,19 +6375,11 @@ public class Storefront {
         public ProductVariantPricePair(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "compareAtPrice": case "price": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MoneyV2(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "compareAtPrice": case "price": responseData.put(key, value.isJsonNull() ? null : new MoneyV2(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -7545,30 +6432,22 @@ public class Storefront {
         public ProductVariantPricePairConnection(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
                     case "edges": {
                         List<ProductVariantPricePairEdge> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new ProductVariantPricePairEdge(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "pageInfo": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PageInfo(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "pageInfo": responseData.put(key, value.isJsonNull() ? null : new PageInfo(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -7614,23 +6493,12 @@ public class Storefront {
         public ProductVariantPricePairEdge(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "cursor": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ProductVariantPricePair(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "cursor": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : new ProductVariantPricePair(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -7873,54 +6741,28 @@ public class Storefront {
         public QueryRoot(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "collectionByHandle": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Collection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "collections": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new CollectionConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "customer": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Customer(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "node": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : UnknownNode.create(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "collectionByHandle": responseData.put(key, value.isJsonNull() ? null : new Collection(jsonAsObject(value, key))); break;
+                    case "collections": responseData.put(key, value.isJsonNull() ? null : new CollectionConnection(jsonAsObject(value, key))); break;
+                    case "customer": responseData.put(key, value.isJsonNull() ? null : new Customer(jsonAsObject(value, key))); break;
+                    case "node": responseData.put(key, value.isJsonNull() ? null : UnknownNode.create(jsonAsObject(value, key))); break;
                     case "nodes": {
                         List<Node> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : UnknownNode.create(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "productByHandle": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Product(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "products": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ProductConnection(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "shop": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Shop(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "productByHandle": responseData.put(key, value.isJsonNull() ? null : new Product(jsonAsObject(value, key))); break;
+                    case "products": responseData.put(key, value.isJsonNull() ? null : new ProductConnection(jsonAsObject(value, key))); break;
+                    case "shop": responseData.put(key, value.isJsonNull() ? null : new Shop(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -7965,23 +6807,12 @@ public class Storefront {
         public ScriptDiscountApplication(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "allocationMethod": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : DiscountApplicationAllocationMethod.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "title": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "allocationMethod": responseData.put(key, value.isJsonNull() ? null : DiscountApplicationAllocationMethod.fromGraphQl(jsonAsString(value, key))); break;
+                    case "title": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -8019,19 +6850,11 @@ public class Storefront {
         public SelectedOption(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "name": case "value": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "name": case "value": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -8087,23 +6910,12 @@ public class Storefront {
         public ShippingRate(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "handle": case "title": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "priceV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MoneyV2(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "handle": case "title": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "priceV2": responseData.put(key, value.isJsonNull() ? null : new MoneyV2(jsonAsObject(value, key))); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -8159,38 +6971,24 @@ public class Storefront {
         public Shop(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "name": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "paymentSettings": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new PaymentSettings(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "primaryDomain": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Domain(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "name": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "paymentSettings": responseData.put(key, value.isJsonNull() ? null : new PaymentSettings(jsonAsObject(value, key))); break;
+                    case "primaryDomain": responseData.put(key, value.isJsonNull() ? null : new Domain(jsonAsObject(value, key))); break;
                     case "shipsToCountries": {
                         List<CountryCode> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : CountryCode.fromGraphQl(jsonAsString(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -8240,31 +7038,14 @@ public class Storefront {
         public Transaction(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "amountV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new MoneyV2(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
-                    case "kind": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : TransactionKind.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "statusV2": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : TransactionStatus.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "test": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsBoolean(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "amountV2": responseData.put(key, value.isJsonNull() ? null : new MoneyV2(jsonAsObject(value, key))); break;
+                    case "kind": responseData.put(key, value.isJsonNull() ? null : TransactionKind.fromGraphQl(jsonAsString(value, key))); break;
+                    case "statusV2": responseData.put(key, value.isJsonNull() ? null : TransactionStatus.fromGraphQl(jsonAsString(value, key))); break;
+                    case "test": responseData.put(key, value.isJsonNull() ? null : jsonAsBoolean(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -8328,67 +7109,6 @@ public class Storefront {
         }
     }
 
-    public interface UserErrorQueryDefinition {
-        void define(UserErrorQuery _queryBuilder);
-    }
-
-    public static class UserErrorQuery extends Query<UserErrorQuery> {
-        UserErrorQuery(StringBuilder _queryBuilder) {
-            super(_queryBuilder);
-        }
-        public UserErrorQuery field() { startField("field"); return this; }
-        public UserErrorQuery message() { startField("message"); return this; }
-    }
-
-    public static class UserError extends AbstractResponse<UserError> {
-        public UserError() {
-        }
-
-        public UserError(JsonObject fields) throws SchemaViolationError {
-            for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
-                String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "field": {
-                        List<String> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
-                            list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
-                                list1.add(element1.isJsonNull() ? null : jsonAsString(element1, key));
-                            }
-                        }
-                        responseData.put(key, list1);
-                        break;
-                    }
-                    case "message": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
-                }
-            }
-        }
-
-        public String getGraphQlTypeName() {
-            return "UserError";
-        }
-
-        public List<String> getField() { return (List<String>) get("field"); }
-        public String getMessage() { return (String) get("message"); }
-
-        public boolean unwrapsToObject(String key) {
-            switch (getFieldName(key)) {
-                default: return false;
-            }
-        }
-    }
-
     public interface VideoQueryDefinition {
         void define(VideoQuery _queryBuilder);
     }
@@ -8425,42 +7145,25 @@ public class Storefront {
         public Video(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "alt": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "id": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new ID(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "mediaContentType": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : MediaContentType.fromGraphQl(jsonAsString(field.getValue(), key)));
-                        break;
-                    }
-                    case "previewImage": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : new Image(jsonAsObject(field.getValue(), key)));
-                        break;
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "alt": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "id": responseData.put(key, value.isJsonNull() ? null : new ID(jsonAsString(value, key))); break;
+                    case "mediaContentType": responseData.put(key, value.isJsonNull() ? null : MediaContentType.fromGraphQl(jsonAsString(value, key))); break;
+                    case "previewImage": responseData.put(key, value.isJsonNull() ? null : new Image(jsonAsObject(value, key))); break;
                     case "sources": {
                         List<VideoSource> list1 = null;
-                        if (!field.getValue().isJsonNull()) {
+                        if (!value.isJsonNull()) {
                             list1 = new ArrayList<>();
-                            for (JsonElement element1 : jsonAsArray(field.getValue(), key)) {
+                            for (JsonElement element1 : jsonAsArray(value, key)) {
                                 list1.add(element1.isJsonNull() ? null : new VideoSource(jsonAsObject(element1, key)));
                             }
                         }
                         responseData.put(key, list1);
                         break;
                     }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
@@ -8505,23 +7208,12 @@ public class Storefront {
         public VideoSource(JsonObject fields) throws SchemaViolationError {
             for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
                 String key = field.getKey();
-                String fieldName = getFieldName(key);
-                switch (fieldName) {
-                    case "format": case "mimeType": case "url": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    case "height": case "width": {
-                        responseData.put(key, field.getValue().isJsonNull() ? null : jsonAsInteger(field.getValue(), key));
-                        break;
-                    }
-                    case "__typename": {
-                        responseData.put(key, jsonAsString(field.getValue(), key));
-                        break;
-                    }
-                    default: {
-                        throw new SchemaViolationError(this, key, field.getValue());
-                    }
+                JsonElement value = field.getValue();
+                switch (getFieldName(key)) {
+                    case "format": case "mimeType": case "url": responseData.put(key, value.isJsonNull() ? null : jsonAsString(value, key)); break;
+                    case "height": case "width": responseData.put(key, value.isJsonNull() ? null : jsonAsInteger(value, key)); break;
+                    case "__typename": responseData.put(key, jsonAsString(value, key)); break;
+                    default: throw new SchemaViolationError(this, key, value);
                 }
             }
         }
