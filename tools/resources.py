@@ -289,6 +289,8 @@ def main():
     for module in BASE_MODULES:
         write_r('%s.%s' % (BASE_PACKAGE, module), app_symbols)
         write_r('%s.%s.%s' % (BASE_PACKAGE, APPLICATION_ID, module), app_symbols)
+    # The TouchImageView stand-in has no res; the code names its R.id.image, the base package's id.
+    write_r('com.ortiz.touchview', symbols)
 
     write_base_copy(base_apk)
     modules = []
