@@ -3,5 +3,5 @@ package com.mukesh.countrypicker
 
 import androidx.annotation.DrawableRes
 
-/** A country: its ISO 3166 code, its name in the default locale and its flag drawable. */
-class Country(val code: String, val name: String, @DrawableRes val flag: Int)
+/** A country, shown by its flag drawable. */
+class Country(@param:DrawableRes val flag: Int)

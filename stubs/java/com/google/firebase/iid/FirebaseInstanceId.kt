@@ -20,7 +20,7 @@ class FirebaseInstanceId private constructor(private val context: Context) {
             val id = preferences.getString(KEY_ID, null) ?: randomString(8)
             val token = preferences.getString(KEY_TOKEN, null) ?: "$id:${randomString(105)}"
             preferences.edit().putString(KEY_ID, id).putString(KEY_TOKEN, token).apply()
-            Tasks.forResult(InstanceIdResult(id, token))
+            Tasks.forResult(InstanceIdResult(token))
         }
 
     private fun randomString(bytes: Int): String {
