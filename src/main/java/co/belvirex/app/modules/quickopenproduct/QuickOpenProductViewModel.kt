@@ -217,9 +217,9 @@ abstract class QuickOpenProductViewModel(
                 name = legacyProductOption.name.orEmpty(),
                 values = legacyProductOption.values.map { value ->
                     QuickOpenProductOptionValueViewItem(
-                        value = value.value,
+                        name = value.value,
                         isSelected = value.isSelected,
-                        isAvailable = value.isAvailable
+                        isAvailableForPurchase = value.isAvailable
                     )
                 }
             ).also {
@@ -252,9 +252,9 @@ abstract class QuickOpenProductViewModel(
                             productOptionsSelectionMap = productOptionsSelectionMap
                         )
                     QuickOpenProductOptionValueViewItem(
-                        value = optionValue.name,
+                        name = optionValue.name,
                         isSelected = productOptionsSelectionMap[option.name] == valueIndex,
-                        isAvailable = isProductOptionValueAvailableForPurchase
+                        isAvailableForPurchase = isProductOptionValueAvailableForPurchase
                     )
                 }
 

@@ -16,7 +16,7 @@ enum class AddressableActivities(val className: String) {
     YOUTUBE_PLAYER_ACTIVITY("co.belvirex.app.productdetails.modules.youtubeplayer.YoutubePlayerActivity"),
     FULL_IMAGE_ACTIVITY("co.belvirex.app.productdetails.modules.fullimage.FullImageActivity"),
     FULL_IMAGE_SHARED_ACTIVITY("co.belvirex.app.productdetails.modules.fullimage.FullImageSharedActivity"),
-    PHOTO_SEARCH_RESULTS_ACTIVITY("co.belvirex.app.search.modules.photosearchresults.PhotoSearchResultsActivity"),
+    PHOTO_SEARCH_RESULTS_ACTIVITY("co.belvirex.app.search.modules.photosearch.PhotoSearchResultsActivity"),
     WEBVIEW_ACTIVITY("co.belvirex.app.webview.WebViewActivity"),
     CHECKOUT_CHALLENGE_ACTIVITY("co.belvirex.app.webview.checkoutchallenge.SecurePaymentChallengeActivity"),
     CART_ACTIVITY("co.belvirex.app.cart.modules.cart.CartActivity"),

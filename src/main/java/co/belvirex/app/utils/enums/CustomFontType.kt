@@ -1,7 +1,7 @@
 package co.belvirex.app.utils.enums
 
 /**
- * The font family a theme asks for; DEFAULT keeps the system font.
+ * The font families a theme can choose. DEFAULT keeps the app's own font.
  */
 enum class CustomFontType {
     DEFAULT

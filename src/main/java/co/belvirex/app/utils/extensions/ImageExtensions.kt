@@ -3,6 +3,7 @@ package co.belvirex.app.utils.extensions
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import co.belvirex.app.R
 import com.bumptech.glide.Glide
@@ -15,18 +16,19 @@ import com.bumptech.glide.request.target.Target
 
 /**
  * Loads the image at url through the given request manager, whose lifecycle cancels the load, with
- * the placeholder shown until it arrives or when it fails. A null url shows the placeholder.
+ * a placeholder (the given one or the app's) shown until it arrives or when it fails. A null url
+ * shows the placeholder.
  */
-fun ImageView.setUrlWithOwner(requestManager: RequestManager, url: String?) {
-    requestManager.load(url).withPlaceholder().into(this)
+fun ImageView.setUrlWithOwner(requestManager: RequestManager, url: String?, @DrawableRes placeholder: Int? = null) {
+    requestManager.load(url).withPlaceholder(placeholder ?: R.drawable.image_placeholder).into(this)
 }
 
-fun ImageView.setUrlWithOwner(context: Context, url: String?) {
-    setUrlWithOwner(Glide.with(context), url)
+fun ImageView.setUrlWithOwner(context: Context, url: String?, @DrawableRes placeholder: Int? = null) {
+    setUrlWithOwner(Glide.with(context), url, placeholder)
 }
 
-fun ImageView.setUrlWithOwner(fragment: Fragment, url: String?) {
-    setUrlWithOwner(Glide.with(fragment), url)
+fun ImageView.setUrlWithOwner(fragment: Fragment, url: String?, @DrawableRes placeholder: Int? = null) {
+    setUrlWithOwner(Glide.with(fragment), url, placeholder)
 }
 
 /**
@@ -79,5 +81,5 @@ fun ImageView.setUrlWithListener(
 private const val FAILED_IMAGE_ALPHA = 128
 private const val FULL_IMAGE_ALPHA = 255
 
-private fun RequestBuilder<Drawable>.withPlaceholder(): RequestBuilder<Drawable> =
-    placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder)
+private fun RequestBuilder<Drawable>.withPlaceholder(@DrawableRes placeholder: Int): RequestBuilder<Drawable> =
+    placeholder(placeholder).error(placeholder)

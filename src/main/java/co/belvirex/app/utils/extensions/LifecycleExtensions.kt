@@ -9,9 +9,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Observes the LiveData for this owner's lifecycle; null values are not passed on.
+ * Observes the LiveData for this owner's lifecycle; null values are not passed on, so the
+ * observer may take the value as non-null.
  */
-fun <T> LifecycleOwner.setupObserver(pair: Pair<LiveData<T>, (T) -> Unit>) {
+fun <T> LifecycleOwner.setupObserver(pair: Pair<LiveData<T>, (T & Any) -> Unit>) {
     val (liveData, observer) = pair
     liveData.observe(this) { value -> value?.let { observer(it) } }
 }

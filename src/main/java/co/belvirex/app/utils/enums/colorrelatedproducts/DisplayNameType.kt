@@ -1,7 +1,7 @@
 package co.belvirex.app.utils.enums.colorrelatedproducts
 
 /**
- * Where the name shown for a colour-related product comes from: one of its options or its title.
+ * Where a related product's display name is taken from.
  */
 enum class DisplayNameType {
     PRODUCT_OPTION,
