@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 
 import co.belvirex.app.R
 import co.belvirex.app.databinding.ViewEmbeddedPopupBinding
-import co.belvirex.app.utils.helpers.Logger
+import co.belvirex.app.utils.Logger
 import co.belvirex.app.utils.extensions.gone
 import co.belvirex.app.utils.extensions.setVisible
 import co.belvirex.app.utils.extensions.visible

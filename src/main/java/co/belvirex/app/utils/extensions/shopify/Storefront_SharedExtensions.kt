@@ -74,5 +74,14 @@ fun Storefront.Collection.getProductsItems(): List<Storefront.Product> =
 fun Storefront.Image.urlWithSize(size: Int?): String? {
     val source = transformedSrc ?: originalSrc ?: return null
     if (size == null) return source
-    return source.replaceFirst(imageExtensionRegex) { match -> "_${size}x" + match.value }
+    val extension = imageExtensionRegex.find(source) ?: return source
+    return source.replaceRange(extension.range, "_${size}x" + extension.value)
+}
+
+/**
+ * The variant's options without those the theme hides (matched by exact name).
+ */
+fun Storefront.ProductVariant.getAvailableSelectedOptions(): List<Storefront.SelectedOption> {
+    val hiddenProductOptions = BelvirexConfiguration.themeOptions?.hiddenProductOptions.orEmpty()
+    return selectedOptions.orEmpty().filter { !hiddenProductOptions.contains(it.name) }
 }

@@ -1,4 +1,4 @@
-package co.belvirex.app.utils.helpers
+package co.belvirex.app.utils
 
 interface LogInterface {
     fun logError(tag: String, message: String?, throwable: Throwable? = null)

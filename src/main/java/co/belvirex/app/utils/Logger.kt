@@ -1,4 +1,4 @@
-package co.belvirex.app.utils.helpers
+package co.belvirex.app.utils
 
 import android.util.Log
 
