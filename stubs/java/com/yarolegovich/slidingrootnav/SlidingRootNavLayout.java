@@ -33,6 +33,7 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
 
     private float progress;
     private ValueAnimator animator;
+    private float animatorTarget;
 
     interface ProgressListener {
         void onProgress(float progress);
@@ -61,12 +62,16 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
     }
 
     private void moveTo(float target, boolean animated) {
-        if (animator != null) {
+        if (animator != null && animator.isRunning()) {
+            if (animatorTarget == target) {
+                return;
+            }
             animator.cancel();
         }
         if (progress == target) {
             return;
         }
+        animatorTarget = target;
         for (DragStateListener listener : dragStateListeners) {
             listener.onDragStart();
         }
