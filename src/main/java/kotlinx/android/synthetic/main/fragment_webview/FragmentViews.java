@@ -1,3 +1,4 @@
+// Part of the fragment_webview view accessors that stand in for the kotlin-android-extensions plugin.
 package kotlinx.android.synthetic.main.fragment_webview;
 
 import android.view.View;
