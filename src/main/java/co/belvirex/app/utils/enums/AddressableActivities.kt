@@ -26,7 +26,9 @@ enum class AddressableActivities(val className: String) {
     MY_ORDERS_ACTIVITY("co.belvirex.app.order.modules.myorders.MyOrdersActivity"),
     SUBSCRIPTIONS_ACTIVITY("co.belvirex.app.subscriptions.modules.subscriptions.SubscriptionsActivity"),
     MY_LOYALTY_REWARDS_ACTIVITY("co.belvirex.app.loyalty.modules.myrewards.MyRewardsActivity"),
-    USER_AUTHENTICATION_ACTIVITY("co.belvirex.app.account.modules.userauthentication.UserAuthenticationActivity");
+    USER_AUTHENTICATION_ACTIVITY("co.belvirex.app.account.modules.userauthentication.UserAuthenticationActivity"),
+    MAIN_ACTIVITY("co.belvirex.app.main.main.MainActivity"),
+    ONBOARDING_ACTIVITY("co.belvirex.app.onboarding.modules.onboarding.OnboardingActivity");
 
     /**
      * An intent for this screen inside the app installed as packageName.

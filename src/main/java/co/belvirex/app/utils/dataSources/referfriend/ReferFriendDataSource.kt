@@ -1,0 +1,13 @@
+package co.belvirex.app.utils.dataSources.referfriend
+
+/**
+ * A refer-a-friend programme the app can run.
+ */
+interface ReferFriendDataSource {
+    val isEnabled: Boolean
+
+    /**
+     * Sets the programme up for the app; called at start-up when it is enabled.
+     */
+    fun setup()
+}
