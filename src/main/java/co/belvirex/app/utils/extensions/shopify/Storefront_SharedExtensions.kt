@@ -1,8 +1,11 @@
 package co.belvirex.app.utils.extensions.shopify
 
+import co.belvirex.app.models.productoption.LegacyProductOptionValue
 import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.extensions.equalsToAny
+import co.belvirex.app.utils.helpers.RawIdHelper
 import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
+import co.belvirex.app.utils.repositories.shopifystore.ShopifyStoreRepository
 
 import com.shopify.buy3.Storefront
 
@@ -84,4 +87,60 @@ fun Storefront.Image.urlWithSize(size: Int?): String? {
 fun Storefront.ProductVariant.getAvailableSelectedOptions(): List<Storefront.SelectedOption> {
     val hiddenProductOptions = BelvirexConfiguration.themeOptions?.hiddenProductOptions.orEmpty()
     return selectedOptions.orEmpty().filter { !hiddenProductOptions.contains(it.name) }
+}
+
+/**
+ * A plus-size picture says so in its alt text; its URL at the given size, or null for any other
+ * picture.
+ */
+fun Storefront.Image.getPlusSizeImageUrl(imageSize: Int? = null): String? =
+    if (plusSizeRegex.containsMatchIn(altText.orEmpty())) urlWithSize(imageSize) else null
+
+/**
+ * The picture's URL for a product page: opened from a plus-size collection of a store that has
+ * plus-size pictures, only those are kept (others give null).
+ */
+fun Storefront.Image.getImageUrl(isFromPlusSizeCollection: Boolean): String? =
+    if (isFromPlusSizeCollection && ShopifyStoreRepository.isFashionNova()) getPlusSizeImageUrl() else urlWithSize(null)
+
+/**
+ * The variant with this raw (or global) id; without one, the first variant when fallback is
+ * asked for, else null.
+ */
+fun List<Storefront.ProductVariant>.getFirstById(variantId: String?, fallbackToFirstAvailable: Boolean): Storefront.ProductVariant? =
+    firstOrNull { variantId != null && (RawIdHelper.rawId(it) == variantId || it.id.toString() == variantId) }
+        ?: if (fallbackToFirstAvailable) firstOrNull() else null
+
+/**
+ * The values of this option that can be bought together with the other options already selected:
+ * some variant for sale has the value and agrees with every other selected option.
+ */
+fun Storefront.ProductOption.getAvailableOptionValues(
+    selectedOptions: List<Storefront.SelectedOption>,
+    allVariants: List<Storefront.ProductVariant>
+): List<String> {
+    val otherSelectedOptions = selectedOptions.filter { it.name != name }
+    return values.orEmpty().filter { value ->
+        allVariants.any { variant ->
+            variant.availableForSale == true &&
+                variant.selectedOptions.orEmpty().any { it.name == name && it.value == value } &&
+                otherSelectedOptions.all { selected ->
+                    variant.selectedOptions.orEmpty().any { it.name == selected.name && it.value == selected.value }
+                }
+        }
+    }
+}
+
+/**
+ * The option's values for the option lists, each marked available when it is among
+ * availableProductOptions and carrying the picture of the first variant that has it.
+ */
+fun Storefront.ProductOption.getProductOptionValuesList(
+    availableProductOptions: List<String>,
+    allVariants: List<Storefront.ProductVariant>
+): List<LegacyProductOptionValue> = values.orEmpty().map { value ->
+    val image = allVariants.firstOrNull { variant ->
+        variant.selectedOptions.orEmpty().any { it.name == name && it.value == value }
+    }?.image?.transformedSrc
+    LegacyProductOptionValue(value = value, isAvailable = availableProductOptions.contains(value), image = image)
 }
