@@ -3,6 +3,6 @@ package co.belvirex.app.utils.listeners
 import com.varunest.sparkbutton.SparkEventListener
 
 /**
- * Told when a favourite (heart) button is toggled.
+ * Listens to the favorite (spark) buttons: onEvent gets the toggled state after each click.
  */
 interface FavoriteButtonListener : SparkEventListener
