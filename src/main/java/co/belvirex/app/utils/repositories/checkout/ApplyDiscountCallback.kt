@@ -9,7 +9,7 @@ import co.belvirex.app.utils.repositories.freegift.FreeGiftRepository
  */
 internal class ApplyDiscountCallback(
     private val discountCode: String,
-    private val success: (checkout: Checkout) -> Unit,
+    private val success: ((discountCode: String) -> Unit)?,
     private val failure: (e: Exception) -> Unit
 ) : Function1<Checkout, Unit> {
     override fun invoke(checkout: Checkout) {

@@ -13,7 +13,7 @@ internal object CheckoutItemsObserver : Observer<List<CartItem>?> {
 
         val cartItems = list ?: emptyList()
 
-        if (CheckoutRepository.shouldSwitchDataSource(cartItems)) {
+        if (with(CheckoutRepository) { cartItems.shouldSwitchDataSource() }) {
             CheckoutRepository.switchDataSource()
         }
 

@@ -168,7 +168,7 @@ object CheckoutRepository : CheckoutRepositoryInterface {
     init {
         // The observer is never removed. The repository is a process-wide object, so it watches
         // cart changes for the whole process.
-        CartRepository.productsLiveData.observeForever(CheckoutRepositoryObserver)
+        CartRepository.productsLiveData.observeForever(CheckoutItemsObserver)
     }
 
     /**
@@ -356,7 +356,7 @@ object CheckoutRepository : CheckoutRepositoryInterface {
                                         failure: (Exception) -> Unit) {
         // One wrapper serves both as the creation failure handler and as the completion's failure
         // path.
-        val checkoutFailCallback = NativeCheckoutNewFailure(failure)
+        val checkoutFailCallback = NewFailureCallback(failure)
         checkout(CompleteNativeCheckoutCallback(checkoutFailCallback, success), checkoutFailCallback)
     }
 
@@ -409,8 +409,8 @@ object CheckoutRepository : CheckoutRepositoryInterface {
         // pending update.
         pendingCheckoutItemsUpdate = cartItems
         checkout(
-            UpdateCheckoutItemsCallback(success, error),
-            UpdateCheckoutItemsFailureCallback(error)
+            UpdateCheckoutItemsSuccessCallback(success, error),
+            UpdateCheckoutItemsErrorCallback(error)
         )
     }
 

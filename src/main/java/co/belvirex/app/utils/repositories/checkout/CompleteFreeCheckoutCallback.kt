@@ -4,7 +4,7 @@ import co.belvirex.app.models.checkout.Checkout
 import co.belvirex.app.utils.repositories.cart.CartRepository
 
 internal class CompleteFreeCheckoutCallback(
-    private val success: () -> Unit,
+    private val success: (() -> Unit)?,
     private val failure: (exception: Exception) -> Unit
 ) : Function1<Checkout, Unit> {
     /**

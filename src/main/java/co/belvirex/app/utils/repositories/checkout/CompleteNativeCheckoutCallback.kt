@@ -6,7 +6,7 @@ import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
 
 internal class CompleteNativeCheckoutCallback(
     private val newFailure: (exception: Exception) -> Unit,
-    private val success: () -> Unit
+    private val success: (() -> Unit)?
 ) : Function1<Checkout, Unit> {
     /**
      * Pays the checkout by credit card in the selected currency.

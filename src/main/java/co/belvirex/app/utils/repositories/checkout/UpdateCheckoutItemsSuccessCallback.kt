@@ -3,7 +3,7 @@ package co.belvirex.app.utils.repositories.checkout
 import co.belvirex.app.models.checkout.Checkout
 
 class UpdateCheckoutItemsSuccessCallback(
-    val success: () -> Unit, val error: (() -> Unit)?
+    val success: (() -> Unit)?, val error: (() -> Unit)?
 ) : (Checkout) -> Unit {
     override fun invoke(checkout: Checkout) {
         // Debounce: drop any pending request and worker, then schedule a new one after 500 ms

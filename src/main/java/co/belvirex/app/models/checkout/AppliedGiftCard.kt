@@ -1,0 +1,11 @@
+package co.belvirex.app.models.checkout
+
+import com.shopify.graphql.support.ID
+
+import java.io.Serializable
+
+/**
+ * A gift card applied to the checkout: its id (to remove it), its last characters and the amount
+ * it pays.
+ */
+class AppliedGiftCard(val id: ID, val lastCharacters: String?, val presentmentAmountUsed: Money?) : Serializable
