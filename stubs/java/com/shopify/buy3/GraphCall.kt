@@ -1,6 +1,6 @@
 // Stands in for the Shopify Mobile Buy SDK's GraphCall, QueryGraphCall and MutationGraphCall
 // (com.shopify.buy3): one HTTP exchange with the Storefront API, its reply parsed into the generated
-// Storefront response classes and delivered on the main thread unless the call was canceled.
+// Storefront response classes and delivered on the main thread (or the caller's handler) unless the call was canceled.
 package com.shopify.buy3
 
 import android.os.Handler
@@ -28,6 +28,11 @@ interface GraphCall<T : AbstractResponse<T>> {
     fun clone(): GraphCall<T>
 
     fun enqueue(callback: (result: GraphCallResult<T>) -> Unit): GraphCall<T>
+
+    /**
+     * Delivers the result on [callbackHandler], or on the main thread when it is null.
+     */
+    fun enqueue(callbackHandler: Handler?, callback: (result: GraphCallResult<T>) -> Unit): GraphCall<T>
 }
 
 interface QueryGraphCall : GraphCall<Storefront.QueryRoot> {
@@ -65,7 +70,10 @@ internal abstract class RealGraphCall<T : AbstractResponse<T>>(
         httpCall?.cancel()
     }
 
-    override fun enqueue(callback: (result: GraphCallResult<T>) -> Unit): GraphCall<T> {
+    override fun enqueue(callback: (result: GraphCallResult<T>) -> Unit): GraphCall<T> = enqueue(null, callback)
+
+    override fun enqueue(callbackHandler: Handler?, callback: (result: GraphCallResult<T>) -> Unit): GraphCall<T> {
+        val handler = callbackHandler ?: MAIN
         check(executed.compareAndSet(false, true)) { "Already executed" }
         val body = JsonObject().apply { addProperty("query", queryText) }.toString()
             .toRequestBody(JSON)
@@ -81,11 +89,11 @@ internal abstract class RealGraphCall<T : AbstractResponse<T>>(
         if (isCanceled) call.cancel()
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                deliver(callback, GraphCallResult.Failure(GraphError.NetworkError("Failed to execute GraphQL http request", e)))
+                deliver(handler, callback, GraphCallResult.Failure(GraphError.NetworkError("Failed to execute GraphQL http request", e)))
             }
 
             override fun onResponse(call: Call, response: Response) {
-                deliver(callback, response.use { read(it) })
+                deliver(handler, callback, response.use { read(it) })
             }
         })
         return this
@@ -105,8 +113,8 @@ internal abstract class RealGraphCall<T : AbstractResponse<T>>(
         }
     }
 
-    private fun deliver(callback: (result: GraphCallResult<T>) -> Unit, result: GraphCallResult<T>) {
-        MAIN.post {
+    private fun deliver(handler: Handler, callback: (result: GraphCallResult<T>) -> Unit, result: GraphCallResult<T>) {
+        handler.post {
             if (!isCanceled) callback(result)
         }
     }

@@ -18,6 +18,7 @@ import co.belvirex.app.utils.helpers.RawIdHelper
 import co.belvirex.app.utils.pokos.UserException
 import com.shopify.buy3.GraphCallResult
 import com.shopify.buy3.Storefront
+import java.time.Instant
 
 /**
  * Signs customers in and up through the Shopify customer mutations. The access token goes to the
@@ -66,7 +67,7 @@ object UserRepository : UserRepositoryInterface {
                     if (token == null) {
                         failure(payload?.customerUserErrors.toUserException())
                     } else {
-                        PreferencesHelper.userToken = UserToken(token.accessToken, token.expiresAt.millis)
+                        PreferencesHelper.userToken = UserToken(token.accessToken, Instant.parse(token.expiresAt).toEpochMilli())
                         fetchCustomer(token.accessToken, success, failure)
                     }
                 }
