@@ -1,0 +1,80 @@
+package co.belvirex.app.utils.repositories.checkout
+
+import android.os.Looper
+
+import co.belvirex.app.models.cart.CartItem
+import co.belvirex.app.models.checkout.Checkout
+import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
+import co.belvirex.app.utils.dataSources.shopify.products.ShopifyProductsDataSource
+import co.belvirex.app.utils.repositories.cart.CartRepository
+
+import com.shopify.buy3.Storefront
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+import java.math.BigDecimal
+
+/**
+ * A checkout made from the cart on the stand-in shop, and the discount codes applied to it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutRepositoryTest {
+
+    @Before
+    fun fillTheCart() {
+        ShopifyHelper.setupClient(RuntimeEnvironment.getApplication())
+        var product: Storefront.Product? = null
+        ShopifyProductsDataSource.findProductByHandle("linen-wrap-dress", { product = it }, { throw it })
+        waitFor { product != null }
+        CartRepository.addProduct(CartItem(product!!, product!!.variants.edges.first().node, count = 2))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun clear() {
+        CheckoutRepository.clear()
+        CartRepository.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCheckoutMadeFromTheCartTakesADiscountCode() {
+        var created: Checkout? = null
+        CheckoutRepository.checkout({ created = it }, { throw it })
+        waitFor { created != null }
+
+        var applied: String? = null
+        CheckoutRepository.applyDiscount("WELCOME10", { applied = it }, { throw it }, false)
+        waitFor { applied != null }
+
+        assertEquals(listOf(2), created?.lineItems?.map { it.quantity })
+        assertEquals("WELCOME10", CheckoutRepository.checkout?.firstDiscountCodeIfApplicable)
+        assertTrue(CheckoutRepository.checkout!!.totalDiscountsValue > BigDecimal.ZERO)
+    }
+
+    @Test
+    fun anUnknownDiscountCodeIsRefusedWithShopifysMessage() {
+        var error: Throwable? = null
+        CheckoutRepository.applyDiscount("NO-SUCH-CODE", { }, { error = it }, false)
+        waitFor { error != null }
+
+        assertTrue(error?.message.orEmpty().contains("Unable to find a valid discount"))
+        assertEquals(emptyList<String>(), CheckoutRepository.appliedDiscounts.map { it.code })
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
