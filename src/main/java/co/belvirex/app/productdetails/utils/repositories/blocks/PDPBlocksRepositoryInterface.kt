@@ -11,7 +11,7 @@ import co.belvirex.app.utils.pokos.ProductWithVariantId
 import com.shopify.buy3.Storefront
 import com.shopify.graphql.support.ID
 
-internal interface PDPBlocksRepositoryInterface {
+interface PDPBlocksRepositoryInterface {
 
     /**
      * A product can be looked up by id or by handle. Every argument defaults to null, so callers
@@ -26,7 +26,7 @@ internal interface PDPBlocksRepositoryInterface {
     fun hasInlineVariantSelector(): Boolean
     fun hasDropdownVariantSelector(): Boolean
     suspend fun getProductOptions(product: Storefront.Product): List<ProductOption>?
-    suspend fun getRelatedProducts(product: Storefront.Product, relationship: NostoRelationship):
+    suspend fun getRelatedProducts(product: Storefront.Product, relationship: NostoRelationship?):
             List<Storefront.Product?>?
     suspend fun getFourSixtyProducts(productRawId: String): List<FourSixtyModel>?
     fun getImagesUrls(product: Storefront.Product, isFromPlusSizeCollection: Boolean): List<String?>

@@ -35,7 +35,7 @@ class RelatedProductsRepository(
         val productIds = try {
             // Bridges the callback-based fetch into a suspend call; a failure is handled by the
             // catch below.
-            SuspendAsyncHelper.runAsSuspendAsync<List<String>> { success, fail ->
+            SuspendAsyncHelper.runAsSuspendAsync<List<String>, Throwable> { success, fail ->
                 relatedProductsDataSource.fetchRelatedProducts(
                     productId = rawIdHelper.rawId(product),
                     relationship = relationship,
@@ -55,7 +55,7 @@ class RelatedProductsRepository(
 
         // Pull the products for the returned IDs from the Shopify API
         return try {
-            SuspendAsyncHelper.runAsSuspendAsync<List<Storefront.Product>> { success, fail ->
+            SuspendAsyncHelper.runAsSuspendAsync<List<Storefront.Product>, Throwable> { success, fail ->
                 productsDataSource.findProductsById(
                     ids = productIds,
                     success = success,
