@@ -3,6 +3,7 @@ package co.belvirex.app.utils.helpers
 import android.content.Context
 import android.content.SharedPreferences
 
+import co.belvirex.app.models.checkout.LocalCheckout
 import co.belvirex.app.models.user.UserToken
 
 import com.google.gson.Gson
@@ -21,6 +22,7 @@ object PreferencesHelper : PreferencesHelperInterface {
     private const val KEY_APP_LAUNCHER_SOURCE_TYPE = "app_launcher_source_type"
     private const val KEY_FIRST_LAUNCH = "first_launch"
     private const val KEY_IDENTIFIED_USER_TO_DEVICE = "identified_user_to_device"
+    private const val KEY_LOCAL_CHECKOUT = "local_checkout"
 
     private lateinit var preferences: SharedPreferences
     private val gson = Gson()
@@ -51,6 +53,16 @@ object PreferencesHelper : PreferencesHelperInterface {
             runCatching { gson.fromJson(it, UserToken::class.java) }.getOrNull()
         }
         set(value) = preferences.edit().putString(KEY_USER_TOKEN, value?.let { gson.toJson(it) }).apply()
+
+    /**
+     * The checkout left unfinished on this device, kept as JSON; null when there is none or it is
+     * unreadable.
+     */
+    var localCheckout: LocalCheckout?
+        get() = preferences.getString(KEY_LOCAL_CHECKOUT, null)?.let {
+            runCatching { gson.fromJson(it, LocalCheckout::class.java) }.getOrNull()
+        }
+        set(value) = preferences.edit().putString(KEY_LOCAL_CHECKOUT, value?.let { gson.toJson(it) }).apply()
 
     override var appLauncherSourceType: String?
         get() = preferences.getString(KEY_APP_LAUNCHER_SOURCE_TYPE, null)
