@@ -42,6 +42,6 @@ class DashboardShoppableInstagramViewHolder(
                 it,
                 block.multiplier
             )
-        }.toMutableList().apply { add(FourSixtyItem.ViewAll()) })
+        }.toMutableList<FourSixtyItem>().apply { add(FourSixtyItem.ViewAll()) })
     }
 }
