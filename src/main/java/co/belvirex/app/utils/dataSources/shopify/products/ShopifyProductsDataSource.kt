@@ -1,5 +1,6 @@
 package co.belvirex.app.utils.dataSources.shopify.products
 
+import co.belvirex.app.utils.dataSources.shopify.dataOrError
 import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
 import co.belvirex.app.utils.extensions.fragmentForProduct
 
@@ -8,60 +9,47 @@ import com.shopify.buy3.Storefront
 import com.shopify.graphql.support.ID
 
 /**
- * Products with the app's product fragment. Ids may be global (as the API gives them) or the
- * numeric ids of other services (reviews, search, recommendations).
+ * Loads products from the Storefront API in the product shape of [fragmentForProduct]. Each call
+ * is returned so the caller can cancel it.
  */
 object ShopifyProductsDataSource : ProductsDataSourceInterface {
 
-    private const val PRODUCT_GLOBAL_ID_PREFIX = "gid://shopify/Product/"
-
-    /**
-     * Fails when no product has the id.
-     */
     override fun findProductById(id: String, success: (Storefront.Product) -> Unit, failure: (Throwable) -> Unit): QueryGraphCall {
         val query = Storefront.query { root ->
-            root.node(productId(id)) { node -> node.onProduct { it.fragmentForProduct() } }
+            root.node(ID(id)) { node -> node.onProduct { it.fragmentForProduct() } }
         }
-        val call = ShopifyHelper.graphClient.queryGraph(query)
-        call.enqueue { result ->
-            ShopifyHelper.handleResult(result, {
-                val product = it.node as? Storefront.Product
-                if (product != null) success(product) else failure(Exception("Product $id not found"))
-            }, failure)
-        }
-        return call
+        return enqueue(query, { it.node as? Storefront.Product }, success, failure)
     }
 
-    /**
-     * Fails when no product has the handle.
-     */
     override fun findProductByHandle(handle: String, success: (Storefront.Product) -> Unit, failure: (Throwable) -> Unit): QueryGraphCall {
-        val query = Storefront.query { root -> root.productByHandle(handle) { it.fragmentForProduct() } }
-        val call = ShopifyHelper.graphClient.queryGraph(query)
-        call.enqueue { result ->
-            ShopifyHelper.handleResult(result, {
-                val product = it.productByHandle
-                if (product != null) success(product) else failure(Exception("Product $handle not found"))
-            }, failure)
+        val query = Storefront.query { root ->
+            root.productByHandle(handle) { it.fragmentForProduct() }
         }
-        return call
+        return enqueue(query, { it.productByHandle }, success, failure)
     }
 
     /**
-     * The products found, in the order of the ids; an id matching no product is left out.
+     * Ids that are not products are left out, so the list can be shorter than [productIds].
      */
     override fun findProductsById(productIds: List<String>, success: (List<Storefront.Product>) -> Unit, error: (Throwable) -> Unit): QueryGraphCall {
         val query = Storefront.query { root ->
-            root.nodes(productIds.map { productId(it) }) { node -> node.onProduct { it.fragmentForProduct() } }
+            root.nodes(productIds.map { ID(it) }) { node -> node.onProduct { it.fragmentForProduct() } }
         }
-        val call = ShopifyHelper.graphClient.queryGraph(query)
-        call.enqueue { result ->
-            ShopifyHelper.handleResult(result, { success(it.nodes.filterIsInstance<Storefront.Product>()) }, error)
-        }
-        return call
+        return enqueue(query, { root -> root.nodes.orEmpty().filterIsInstance<Storefront.Product>() }, success, error)
     }
 
-    private fun productId(id: String): ID {
-        return ID(if (id.all { it.isDigit() }) PRODUCT_GLOBAL_ID_PREFIX + id else id)
+    private fun <T> enqueue(
+        query: Storefront.QueryRootQuery,
+        read: (Storefront.QueryRoot) -> T?,
+        success: (T) -> Unit,
+        failure: (Throwable) -> Unit
+    ): QueryGraphCall {
+        val call = ShopifyHelper.graphClient.queryGraph(query)
+        call.enqueue { result ->
+            val (data, error) = result.dataOrError()
+            val value = data?.let(read)
+            if (value != null) success(value) else failure(error ?: Exception("Product not found"))
+        }
+        return call
     }
 }

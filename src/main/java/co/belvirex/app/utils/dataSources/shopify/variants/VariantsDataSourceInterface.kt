@@ -3,5 +3,5 @@ package co.belvirex.app.utils.dataSources.shopify.variants
 import com.shopify.buy3.Storefront
 
 interface VariantsDataSourceInterface {
-    fun findVariantsById(ids: List<String>, success: (List<Storefront.ProductVariant>) -> Unit, failure: (Throwable) -> Unit = {})
+    fun findVariantsById(ids: List<String>, success: (List<Storefront.ProductVariant>) -> Unit, fail: (Throwable) -> Unit = {})
 }
