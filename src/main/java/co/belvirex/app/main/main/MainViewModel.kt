@@ -226,7 +226,7 @@ class MainViewModel(
             val currentCurrencyIndex = multiCurrencyRepository.availableCurrencies.indexOf(multiCurrencyRepository.currentSelectedCurrency)
             val options = multiCurrencyRepository.availableCurrencies.map {
                 // Currency.getInstance throws for any code that is not an ISO 4217 currency.
-                CurrencySpinnerOption(it, Currency.getInstance(it).getSymbol(multiCurrencyRepository.getCurrencyCodeLocale(it)).toUpperCase())
+                CurrencySpinnerOption(it, Currency.getInstance(it).getSymbol(multiCurrencyRepository.getCurrencyCodeLocale(it)).uppercase())
             }
 
             MenuItemHolder.CurrencySpinner(currentCurrencyIndex, options)

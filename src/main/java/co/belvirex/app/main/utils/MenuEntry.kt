@@ -36,7 +36,7 @@ class MenuEntry(val settingsMenu: SettingsMenu) {
             // Null counts as false, so with no app or settings loaded the title keeps its original
             // case.
             if (isMenuUpperCase == true) {
-                text = text.toUpperCase()
+                text = text.uppercase()
             }
             return text
         }
