@@ -19,6 +19,7 @@ import co.belvirex.app.utils.pokos.UserException
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
 import com.shopify.buy3.GraphCallResult
 import com.shopify.buy3.Storefront
+import java.time.Instant
 
 /**
  * Signs customers in and up through the Shopify customer mutations. The access token goes to the
@@ -67,7 +68,7 @@ object UserRepository : UserRepositoryInterface {
                     if (token == null) {
                         failure(payload?.customerUserErrors.toUserException())
                     } else {
-                        PreferencesHelper.userToken = UserToken(token.accessToken, token.expiresAt.millis)
+                        PreferencesHelper.userToken = UserToken(token.accessToken, Instant.parse(token.expiresAt).toEpochMilli())
                         fetchCustomer(token.accessToken, success, failure)
                     }
                 }
