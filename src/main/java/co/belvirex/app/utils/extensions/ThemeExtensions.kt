@@ -7,8 +7,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.forEach
 import co.belvirex.app.R
-import co.belvirex.app.main.utils.extensions.imageStringToRes
-import co.belvirex.app.models.app.App
 import co.belvirex.app.utils.BelvirexConfiguration
 
 /**
@@ -40,9 +38,3 @@ fun View.setDefaultRippleTint() {
             ?: ContextCompat.getColor(context, R.color.themed_button_default)
     )
 }
-
-/**
- * The drawable of the cart icon the theme names, or the plain cart.
- */
-val App.cartIcon: Int
-    get() = settings?.themeOptions?.cartIcon.imageStringToRes() ?: R.drawable.ic_cart
