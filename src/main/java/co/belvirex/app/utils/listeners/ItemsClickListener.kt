@@ -2,6 +2,7 @@ package co.belvirex.app.utils.listeners
 
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.models.settings.SettingsBlock
+import co.belvirex.app.search.utils.enums.SearchType
 import com.shopify.buy3.Storefront
 
 /**
@@ -21,4 +22,9 @@ interface ItemsClickListener {
      * The "view all" of a collection shown in a dashboard block.
      */
     fun onClickViewCollection(collection: Storefront.Collection, viewHolder: RecyclerView.ViewHolder, block: SettingsBlock) {}
+
+    /**
+     * A search made from a dashboard search bar.
+     */
+    fun searchClicked(searchTerm: String, searchType: SearchType) {}
 }
