@@ -1,6 +1,8 @@
 package co.belvirex.app.utils.helpers
 
+import co.belvirex.app.models.checkout.LocalCheckout
 import co.belvirex.app.models.user.UserToken
+import co.belvirex.app.utils.enums.PaymentType
 import co.belvirex.app.models.user.isExpired
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +29,7 @@ class PreferencesHelperTest {
         PreferencesHelper.currency = "CAD"
         PreferencesHelper.appId = "app-1"
         PreferencesHelper.setRegistrationToken("fcm-token")
+        PreferencesHelper.localCheckout = LocalCheckout("checkout-7", PaymentType.KLARNA)
 
         // A new process reads the same file.
         PreferencesHelper.initPreference(RuntimeEnvironment.getApplication())
@@ -35,6 +38,10 @@ class PreferencesHelperTest {
         assertEquals("CAD", PreferencesHelper.currency)
         assertEquals("app-1", PreferencesHelper.appId)
         assertEquals("fcm-token", PreferencesHelper.getRegistrationToken())
+        assertEquals(LocalCheckout("checkout-7", PaymentType.KLARNA), PreferencesHelper.localCheckout)
+
+        PreferencesHelper.localCheckout = null
+        assertNull(PreferencesHelper.localCheckout)
     }
 
     @Test
