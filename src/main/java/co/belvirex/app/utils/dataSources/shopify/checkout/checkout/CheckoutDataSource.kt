@@ -3,6 +3,7 @@ package co.belvirex.app.utils.dataSources.shopify.checkout.checkout
 import android.os.Handler
 import android.os.Looper
 
+import co.belvirex.app.R
 import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.models.checkout.Checkout
 import co.belvirex.app.models.checkout.CheckoutAddress
@@ -12,11 +13,28 @@ import co.belvirex.app.utils.dataSources.shopify.dataOrError
 import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
 import co.belvirex.app.utils.extensions.fragmentForCheckout
 import co.belvirex.app.utils.extensions.fragmentForError
+import co.belvirex.app.utils.extensions.fragmentForPayment
+import co.belvirex.app.utils.pokos.CreditCard
+import co.belvirex.app.utils.pokos.OutOfStockError
+import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
 
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.shopify.buy3.GraphCall
 import com.shopify.buy3.Storefront
 import com.shopify.graphql.support.AbstractResponse
 import com.shopify.graphql.support.ID
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+
+import java.io.IOException
+import java.util.UUID
 
 /**
  * The Shopify checkout: each change is one Storefront mutation answering with the whole checkout
@@ -31,6 +49,7 @@ object CheckoutDataSource : CheckoutDataSourceInterface {
     private const val POLL_DELAY_MILLIS = 500L
 
     private val handler by lazy { Handler(Looper.getMainLooper()) }
+    private val vaultClient by lazy { OkHttpClient() }
 
     /**
      * The web checkout shows its thank-you page, once the order is placed, under this path.
@@ -145,15 +164,58 @@ object CheckoutDataSource : CheckoutDataSourceInterface {
     }
 
     /**
+     * Pays the amount due with the card: the card goes to the card vault first, then the payment
+     * of the vaulted card completes the checkout. A payment waiting on the bank's challenge hands
+     * its URL to [totalOwedSuccess] and is followed until it is done (then null is handed over). Cart
+     * lines short of stock fail with an [OutOfStockError] of those lines.
+     */
+    override fun completeCheckoutWithCreditCard(
+        checkout: Checkout,
+        creditCard: CreditCard,
+        products: List<CartItem>,
+        billingAddress: CheckoutAddress,
+        multiCurrency: String,
+        success: (Checkout) -> Unit,
+        totalOwedSuccess: (nextActionUrl: String?) -> Unit,
+        failure: (Exception) -> Unit
+    ) {
+        val amountDue = checkout.paymentDueV2 ?: return failure(Exception("The checkout has no amount due"))
+        vaultCard(creditCard, { vaultId ->
+            val payment = Storefront.CreditCardPaymentInputV2(
+                Storefront.MoneyInput(amountDue.amount, Storefront.CurrencyCode.valueOf(multiCurrency)),
+                UUID.randomUUID().toString(),
+                billingAddress.asMailingAddressInput(),
+                vaultId
+            )
+            val mutation = Storefront.mutation { root ->
+                root.checkoutCompleteWithCreditCardV2(ID(checkout.id), payment) {
+                    it.payment { p -> p.fragmentForPayment() }.checkoutUserErrors { e -> e.fragmentForError() }
+                }
+            }
+            ShopifyHelper.graphClient.mutateGraph(mutation).enqueue { result ->
+                val (data, error) = result.dataOrError()
+                val payload = data?.checkoutCompleteWithCreditCardV2
+                val userErrors = payload?.checkoutUserErrors.orEmpty()
+                val created = payload?.payment
+                when {
+                    userErrors.isNotEmpty() -> failure(userErrors.asException(products))
+                    created != null -> followPayment(created, false, success, totalOwedSuccess, failure)
+                    else -> failure(error ?: Exception("The payment was not made"))
+                }
+            }
+        }, failure)
+    }
+
+    /**
      * Completes a checkout that has nothing to pay; Shopify refuses one that still has an amount
-     * due.
+     * due. Cart lines short of stock fail with an [OutOfStockError] of those lines.
      */
     override fun completeFreeCheckout(checkout: Checkout, products: List<CartItem>, success: (Checkout) -> Unit, failure: (Exception) -> Unit) {
         mutate({ root ->
             root.checkoutCompleteFree(ID(checkout.id)) {
                 it.checkout { c -> c.fragmentForCheckout() }.checkoutUserErrors { e -> e.fragmentForError() }
             }
-        }, { it.checkoutCompleteFree?.let { p -> p.checkout to p.checkoutUserErrors } }, success, failure)
+        }, { it.checkoutCompleteFree?.let { p -> p.checkout to p.checkoutUserErrors } }, success, failure, products)
     }
 
     /**
@@ -184,6 +246,89 @@ object CheckoutDataSource : CheckoutDataSourceInterface {
         }
     }
 
+    /**
+     * A payment is done once ready, or once it carries an error; until then it is asked for again.
+     */
+    private fun followPayment(
+        payment: Storefront.Payment,
+        challengeShown: Boolean,
+        success: (Checkout) -> Unit,
+        nextActionChanged: (String?) -> Unit,
+        failure: (Exception) -> Unit
+    ) {
+        val errorMessage = payment.errorMessage
+        val done = errorMessage != null || payment.ready == true
+        if (done && challengeShown) nextActionChanged(null)
+        when {
+            errorMessage != null -> failure(Exception(errorMessage))
+            done -> payment.checkout?.let { success(Checkout(it)) } ?: failure(Exception("The payment has no checkout"))
+            else -> {
+                val nextActionUrl = payment.nextActionUrl
+                if (nextActionUrl != null && !challengeShown) nextActionChanged(nextActionUrl)
+                handler.postDelayed({
+                    val query = Storefront.query { root ->
+                        root.node(payment.id) { node -> node.onPayment { it.fragmentForPayment() } }
+                    }
+                    ShopifyHelper.graphClient.queryGraph(query).enqueue { result ->
+                        val (data, error) = result.dataOrError()
+                        val polled = data?.node as? Storefront.Payment
+                        if (polled != null) {
+                            followPayment(polled, challengeShown || nextActionUrl != null, success, nextActionChanged, failure)
+                        } else {
+                            failure(error ?: Exception("The payment could not be followed"))
+                        }
+                    }
+                }, POLL_DELAY_MILLIS)
+            }
+        }
+    }
+
+    /**
+     * Sends the card to the card vault, which answers with the id the payment refers to.
+     */
+    private fun vaultCard(card: CreditCard, success: (vaultId: String) -> Unit, failure: (Exception) -> Unit) {
+        val body = JsonObject().apply {
+            add("credit_card", JsonObject().apply {
+                addProperty("number", card.number)
+                addProperty("first_name", card.firstName)
+                addProperty("last_name", card.lastName)
+                addProperty("month", card.expiryMonth)
+                addProperty("year", card.expiryYear)
+                addProperty("verification_value", card.verificationCode)
+            })
+        }.toString()
+        val request = Request.Builder()
+            .url(ResourceRepository.getString(R.string.shopify_card_vault_url))
+            .post(body.toRequestBody("application/json; charset=utf-8".toMediaType()))
+            .build()
+        vaultClient.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                handler.post { failure(e) }
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val vaultId = response.use {
+                    if (it.isSuccessful) runCatching { JsonParser.parseString(it.body!!.string()).asJsonObject.get("id").asString }.getOrNull() else null
+                }
+                handler.post { if (vaultId != null) success(vaultId) else failure(Exception("The card was not accepted")) }
+            }
+        })
+    }
+
+    /**
+     * The first error, or, when lines are short of stock, an [OutOfStockError] of the cart items
+     * of those lines, each with the quantity still available (none for a sold-out line).
+     */
+    private fun List<Storefront.CheckoutUserError>.asException(products: List<CartItem>): Exception {
+        val stockErrors = filter { it.code == Storefront.CheckoutErrorCode.NOT_ENOUGH_IN_STOCK }
+        if (stockErrors.isEmpty()) return Exception(first().message)
+        val outOfStock = stockErrors.mapNotNull { error ->
+            val line = error.field?.getOrNull(1)?.toIntOrNull()
+            line?.let { products.getOrNull(it) }?.copy(count = Regex("\\d+").find(error.message.orEmpty())?.value?.toInt() ?: 0)
+        }
+        return OutOfStockError(outOfStock, stockErrors.first().message)
+    }
+
     private fun CartItem.asLineItemInput(): Storefront.CheckoutLineItemInput =
         Storefront.CheckoutLineItemInput(count, variant.id).setCustomAttributes(
             customAttributes.orEmpty().map { (key, value) -> Storefront.AttributeInput(key, value) }
@@ -200,21 +345,22 @@ object CheckoutDataSource : CheckoutDataSourceInterface {
         define: (Storefront.MutationQuery) -> Unit,
         read: (Storefront.Mutation) -> Pair<Storefront.Checkout?, List<Storefront.CheckoutUserError>?>?,
         success: (Checkout) -> Unit,
-        failure: (Exception) -> Unit
-    ): CancellableRequest = enqueue(ShopifyHelper.graphClient.mutateGraph(Storefront.mutation { define(it) }), read, success, failure)
+        failure: (Exception) -> Unit,
+        products: List<CartItem> = emptyList()
+    ): CancellableRequest = enqueue(ShopifyHelper.graphClient.mutateGraph(Storefront.mutation { define(it) }), read, success, failure, products)
 
     private fun <T : AbstractResponse<T>> enqueue(
         call: GraphCall<T>,
         read: (T) -> Pair<Storefront.Checkout?, List<Storefront.CheckoutUserError>?>?,
         success: (Checkout) -> Unit,
-        failure: (Exception) -> Unit
+        failure: (Exception) -> Unit,
+        products: List<CartItem> = emptyList()
     ): CancellableRequest {
         call.enqueue { result ->
             val (data, error) = result.dataOrError()
             val (checkout, userErrors) = data?.let(read) ?: (null to null)
-            val userError = userErrors?.firstOrNull()
             when {
-                userError != null -> failure(Exception(userError.message))
+                !userErrors.isNullOrEmpty() -> failure(userErrors.asException(products))
                 checkout != null -> success(Checkout(checkout))
                 else -> failure(error ?: Exception("Checkout not found"))
             }

@@ -5,6 +5,7 @@ import co.belvirex.app.models.checkout.Checkout
 import co.belvirex.app.models.checkout.CheckoutAddress
 import co.belvirex.app.models.checkout.ShippingRate
 import co.belvirex.app.utils.adapterPatterns.cancellableRequest.CancellableRequest
+import co.belvirex.app.utils.pokos.CreditCard
 
 import com.shopify.graphql.support.ID
 
@@ -34,6 +35,17 @@ interface CheckoutDataSourceInterface {
     fun fetchCheckout(checkoutID: String, success: (Checkout) -> Unit, failure: (Exception) -> Unit)
 
     fun fetchShippingRates(checkoutID: String, success: (Checkout) -> Unit, failure: (Exception) -> Unit)
+
+    fun completeCheckoutWithCreditCard(
+        checkout: Checkout,
+        creditCard: CreditCard,
+        products: List<CartItem>,
+        billingAddress: CheckoutAddress,
+        multiCurrency: String,
+        success: (Checkout) -> Unit,
+        totalOwedSuccess: (nextActionUrl: String?) -> Unit,
+        failure: (Exception) -> Unit
+    )
 
     fun completeFreeCheckout(checkout: Checkout, products: List<CartItem>, success: (Checkout) -> Unit, failure: (Exception) -> Unit)
 
