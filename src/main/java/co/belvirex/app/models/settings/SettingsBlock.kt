@@ -28,6 +28,8 @@ class SettingsBlock {
     @SerializedName("hideTitles") @Expose var hideTitles: Boolean? = null
     /** The Shopify collection ids the block shows, in order. */
     @SerializedName("collections") @Expose var collections: List<String>? = null
+    /** When a countdown_timer block's countdown ends, as an ISO-8601 instant. */
+    @SerializedName("endDate") @Expose var endDate: String? = null
 
     @Transient var collectionsObjects: List<Storefront.Collection> = emptyList()
     @Transient var fourSixtyModels: List<FourSixtyModel> = emptyList()

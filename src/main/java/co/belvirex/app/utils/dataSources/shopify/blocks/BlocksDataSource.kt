@@ -1,19 +1,28 @@
 package co.belvirex.app.utils.dataSources.shopify.blocks
 
+import android.os.Handler
+import android.os.Looper
+
+import androidx.lifecycle.MutableLiveData
+
 import co.belvirex.app.models.settings.SettingsBlock
 import co.belvirex.app.utils.BelvirexConfiguration
+import co.belvirex.app.utils.constants.ShopifyConstants
 import co.belvirex.app.utils.dataSources.shopify.dataOrError
 import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
 import co.belvirex.app.utils.extensions.fragmentForCollection
 import co.belvirex.app.utils.helpers.Logger
+import co.belvirex.app.utils.pokos.CountdownTimerData
 import co.belvirex.app.utils.repositories.recentlyviewed.RecentlyViewedRepository
 
 import com.shopify.buy3.Storefront
 import com.shopify.graphql.support.ID
 
+import java.time.Instant
+
 /**
  * Loads what the blocks of a dashboard page show: the Shopify collections a block names (with
- * their first products) and the recently viewed products. A processed page is kept in
+ * their first products), the recently viewed products and the running countdowns. A processed page is kept in
  * [BelvirexConfiguration.processedMultiBlocks] until [clear].
  */
 object BlocksDataSource : BlocksDataSourceInterface {
@@ -21,13 +30,19 @@ object BlocksDataSource : BlocksDataSourceInterface {
     private const val TAG = "BlocksDataSource"
 
     /**
-     * Blocks that show the products of their collection get this many; the others show the
-     * collections only and take the fragment's default.
+     * Blocks that show the products of their collection; they get more of them than the blocks
+     * that show the collections only.
      */
-    private const val PRODUCTS_PER_COLLECTION = 20
     private val productBlockTypes = listOf("single_collection_card", "single_collection_carousel", "featured_products_grid")
 
     override var appIsBeingInitialized: Boolean = false
+
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
+
+    /**
+     * The ticks of the countdowns of the processed pages, stopped by [clear].
+     */
+    private val countdownTicks = mutableListOf<Runnable>()
 
     /**
      * Processes the first page of the dashboard; a configuration without pages completes at once.
@@ -65,10 +80,13 @@ object BlocksDataSource : BlocksDataSourceInterface {
      */
     fun clear() {
         BelvirexConfiguration.processedMultiBlocks.clear()
+        countdownTicks.forEach { handler.removeCallbacks(it) }
+        countdownTicks.clear()
     }
 
     private fun loadBlock(block: SettingsBlock, done: () -> Unit) {
         val collectionIds = block.collections.orEmpty()
+        if (block.type == "countdown_timer") block.endDate?.let { block.countdownTimerData = countdown(it) }
         when {
             block.type == "recently_viewed" -> RecentlyViewedRepository.getItems({ products ->
                 block.recentlyViewedProducts = products
@@ -83,6 +101,31 @@ object BlocksDataSource : BlocksDataSourceInterface {
     }
 
     /**
+     * The time left until [endDate], updated every second until it reaches zero; null for a date
+     * that cannot be read.
+     */
+    private fun countdown(endDate: String): CountdownTimerData? {
+        val end = runCatching { Instant.parse(endDate).toEpochMilli() }.getOrNull() ?: return null
+        val days = MutableLiveData<Long>()
+        val hours = MutableLiveData<Long>()
+        val minutes = MutableLiveData<Long>()
+        val seconds = MutableLiveData<Long>()
+        val tick = object : Runnable {
+            override fun run() {
+                val secondsLeft = maxOf(0L, end - System.currentTimeMillis()) / 1000
+                days.value = secondsLeft / 86_400
+                hours.value = secondsLeft / 3_600 % 24
+                minutes.value = secondsLeft / 60 % 60
+                seconds.value = secondsLeft % 60
+                if (secondsLeft > 0) handler.postDelayed(this, 1_000) else countdownTicks.remove(this)
+            }
+        }
+        countdownTicks.add(tick)
+        handler.post(tick)
+        return CountdownTimerData(days, hours, minutes, seconds)
+    }
+
+    /**
      * The collections keep the order the block names them in; ids that are not collections are
      * left out.
      */
@@ -90,7 +133,9 @@ object BlocksDataSource : BlocksDataSourceInterface {
         val query = Storefront.query { root ->
             root.nodes(collectionIds.map { ID(it) }) { node ->
                 node.onCollection {
-                    if (block.type in productBlockTypes) it.fragmentForCollection(PRODUCTS_PER_COLLECTION) else it.fragmentForCollection()
+                    it.fragmentForCollection(
+                        if (block.type in productBlockTypes) ShopifyConstants.MAX_COLLECTION_PRODUCTS_IN_BLOCK else ShopifyConstants.MAX_COLLECTION_PRODUCTS
+                    )
                 }
             }
         }
