@@ -20,4 +20,12 @@ public final class ParseTestSupport {
         }
         Parse.destroy();
     }
+
+    /**
+     * Parse retries a request that cannot reach the server with a back-off starting at one second;
+     * a test of the unreachable server shortens the start, the retries stay as many.
+     */
+    public static void setInitialRetryDelay(long milliseconds) {
+        ParseRequest.setDefaultInitialRetryDelay(milliseconds);
+    }
 }

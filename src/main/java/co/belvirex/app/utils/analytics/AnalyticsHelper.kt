@@ -26,7 +26,7 @@ import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.models.checkout.Checkout
 import co.belvirex.app.models.settings.SettingsBlock
 import co.belvirex.app.models.settings.SettingsMenu
-import co.belvirex.app.utils.extensions.shopify.getCurrencyPrice
+import co.belvirex.app.utils.extensions.shopify.currencyPrice
 import co.belvirex.app.utils.extensions.shopify.toProductAnalyticsModel
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.helpers.RawIdHelper
@@ -98,7 +98,7 @@ object AnalyticsHelper : AnalyticsInterface {
             VARIANT_PARAMETER to VariantAnalyticsModel(
                 RawIdHelper.rawId(cartItem.variant),
                 cartItem.variant.title,
-                cartItem.variant.getCurrencyPrice()
+                cartItem.variant.currencyPrice
             ),
             CART_ITEMS_PARAMETER to listOf(cartItem.toCartItemAnalyticsModel()),
             CURRENCY_CODE_PARAMETER to currencyCode

@@ -88,6 +88,11 @@ fun String.getFirstItemFromSplittedString(delimiter: String = " - "): String? =
 fun String.getTextBeforeDash(): String = substringBefore("-").trim()
 
 /**
+ * A title as the Kirill store shows it: the product name before " - ", without the details after.
+ */
+fun String.kirillCustomTitle(): String = getFirstItemFromSplittedString() ?: this
+
+/**
  * The title without a leading "Women's", "Men's" or "Unisex".
  */
 fun String.removeGenderPrefix(): String = replace(genderPrefixRegex, "")
