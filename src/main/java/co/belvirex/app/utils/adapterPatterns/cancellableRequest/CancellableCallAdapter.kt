@@ -3,9 +3,10 @@ package co.belvirex.app.utils.adapterPatterns.cancellableRequest
 import retrofit2.Call
 
 /**
- * Lets a Retrofit call be cancelled as a [CancellableRequest].
+ * A Retrofit call as a cancellable request.
  */
 class CancellableCallAdapter(private val call: Call<*>) : CancellableRequest {
+
     override fun cancel() {
         call.cancel()
     }

@@ -1,10 +1,10 @@
 package co.belvirex.app.utils.adapterPatterns.cancellableRequest
 
 /**
- * Handed back when no request was started, so the caller still holds something it can cancel.
+ * Stands for a request that was refused before it started, so the caller still gets something to
+ * cancel; there is nothing running to stop.
  */
 class CancellableDummyRequestAdapter : CancellableRequest {
-    override fun cancel() {
-        // No request was started, so there is nothing to stop.
-    }
+
+    override fun cancel() = Unit
 }

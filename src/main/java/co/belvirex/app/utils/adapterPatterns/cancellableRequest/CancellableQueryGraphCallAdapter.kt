@@ -3,10 +3,10 @@ package co.belvirex.app.utils.adapterPatterns.cancellableRequest
 import com.shopify.buy3.QueryGraphCall
 
 /**
- * Lets a Shopify query call be cancelled as a [CancellableRequest]. A cancelled call delivers no
- * result.
+ * A Storefront query as a cancellable request.
  */
 class CancellableQueryGraphCallAdapter(private val query: QueryGraphCall) : CancellableRequest {
+
     override fun cancel() {
         query.cancel()
     }

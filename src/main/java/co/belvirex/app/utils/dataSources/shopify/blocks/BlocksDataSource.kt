@@ -11,7 +11,7 @@ import co.belvirex.app.utils.constants.ShopifyConstants
 import co.belvirex.app.utils.dataSources.shopify.dataOrError
 import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
 import co.belvirex.app.utils.extensions.fragmentForCollection
-import co.belvirex.app.utils.helpers.Logger
+import co.belvirex.app.utils.Logger
 import co.belvirex.app.utils.pokos.CountdownTimerData
 import co.belvirex.app.utils.repositories.recentlyviewed.RecentlyViewedRepository
 

@@ -1,0 +1,122 @@
+package co.belvirex.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * Starts the app in Robolectric the way a device would: the launcher activity of the manifest (or
+ * the deep link in `launch.uri`), with the stand-in servers started by surefire's listeners, then
+ * takes the steps in `launch.steps`, separated by `;`:
+ * `wait:MS`, `click:ID_NAME`, `type:ID_NAME=TEXT`, `back`, `png:FILE`, `tree`.
+ * An activity that the app starts is followed, as a device would show it.
+ * Run: `mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps=...`
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+
+    private val application = RuntimeEnvironment.getApplication()
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val activity get() = controllers.last().get()
+
+    @Test
+    fun launch() {
+        shadowOf(application).grantPermissions(
+            "android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE"
+        )
+        val uri = System.getProperty("launch.uri")
+        val intent = if (uri.isNullOrBlank()) {
+            application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(application.packageName)
+        }
+        start(intent)
+        val steps = System.getProperty("launch.steps").orEmpty().ifBlank { "wait:5000;png:target/screen.png;tree" }
+        for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val name = step.substringBefore(':')
+            val argument = step.substringAfter(':', "")
+            println("step: $step")
+            when (name) {
+                "wait" -> waitFor(argument.toLong())
+                "click" -> find(argument).performClick()
+                "type" -> (find(argument.substringBefore('=')) as EditText).setText(argument.substringAfter('='))
+                "back" -> activity.onBackPressed()
+                "png" -> png(File(argument))
+                "tree" -> print(activity.window.decorView, "")
+                else -> throw IllegalArgumentException("unknown step $step")
+            }
+            waitFor(300)
+        }
+    }
+
+    private fun start(intent: Intent) {
+        val component = intent.component ?: intent.resolveActivity(application.packageManager)
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        controllers.add(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    /** Runs the main looper for ms of real time, following every activity the app starts. */
+    private fun waitFor(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(application).nextStartedActivity
+            if (next != null) {
+                start(next)
+            } else {
+                Thread.sleep(20)
+            }
+            if (activity.isFinishing && controllers.size > 1) {
+                controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+            }
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun find(idName: String): View =
+        all(activity.window.decorView).firstOrNull { it.id != View.NO_ID && entryName(it) == idName && it.isShown }
+            ?: throw IllegalArgumentException("no shown view with id $idName")
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun entryName(view: View) = try {
+        view.resources.getResourceEntryName(view.id)
+    } catch (e: Exception) {
+        null
+    }
+
+    private fun png(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile.mkdirs()
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("png: ${file.absolutePath} (${bitmap.width}x${bitmap.height})")
+    }
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        val text = (view as? TextView)?.text?.let { " \"$it\"" } ?: ""
+        println("$indent${view.javaClass.simpleName} ${entryName(view) ?: ""}$text")
+        if (view is ViewGroup) (0 until view.childCount).forEach { print(view.getChildAt(it), "$indent  ") }
+    }
+}
