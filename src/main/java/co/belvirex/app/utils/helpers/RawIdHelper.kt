@@ -17,6 +17,11 @@ object RawIdHelper : RawIdHelperInterface {
 
     override fun rawId(checkout: Checkout): String = rawId(checkout.id)
 
+    /**
+     * The signed-in customer's raw id, which the user repository keeps beside the token.
+     */
+    fun rawId(customer: Storefront.Customer): String = rawId(customer.id.toString())
+
     override fun toProductId(rawId: String): String = rawId.asFullProductId
 
     /**
