@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 
 import co.belvirex.app.models.settings.SettingsBlock
 import co.belvirex.app.utils.BelvirexConfiguration
+import co.belvirex.app.utils.Logger
 import co.belvirex.app.utils.constants.ShopifyConstants
 import co.belvirex.app.utils.dataSources.shopify.dataOrError
 import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
 import co.belvirex.app.utils.extensions.fragmentForCollection
-import co.belvirex.app.utils.Logger
 import co.belvirex.app.utils.pokos.CountdownTimerData
 import co.belvirex.app.utils.repositories.recentlyviewed.RecentlyViewedRepository
 
@@ -22,8 +22,8 @@ import java.time.Instant
 
 /**
  * Loads what the blocks of a dashboard page show: the Shopify collections a block names (with
- * their first products), the recently viewed products and the running countdowns. A processed page is kept in
- * [BelvirexConfiguration.processedMultiBlocks] until [clear].
+ * their first products), the recently viewed products and the running countdowns. A processed
+ * page is kept in [BelvirexConfiguration.processedMultiBlocks] until [clear].
  */
 object BlocksDataSource : BlocksDataSourceInterface {
 
