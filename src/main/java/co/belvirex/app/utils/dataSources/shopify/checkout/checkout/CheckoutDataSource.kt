@@ -17,6 +17,7 @@ import co.belvirex.app.utils.extensions.fragmentForPayment
 import co.belvirex.app.utils.pokos.CreditCard
 import co.belvirex.app.utils.pokos.OutOfStockError
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
+import co.belvirex.app.utils.strategyPatterns.CancellableRequestStrategy
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -223,9 +224,8 @@ object CheckoutDataSource : CheckoutDataSourceInterface {
      * polling; a failed request is asked again.
      */
     override fun pollForCheckout(checkout: Checkout, success: (Checkout) -> Unit): CancellableRequest? {
-        val strategy = PollingStrategy()
+        val strategy = CancellableRequestStrategy()
         fun poll() {
-            if (strategy.isCanceled) return
             strategy.cancellableRequest = queryCheckout(checkout.id, { polled ->
                 if (polled.ready) success(polled) else handler.postDelayed(::poll, POLL_DELAY_MILLIS)
             }, {
@@ -234,16 +234,6 @@ object CheckoutDataSource : CheckoutDataSourceInterface {
         }
         poll()
         return strategy
-    }
-
-    private class PollingStrategy : CancellableRequest {
-        var isCanceled = false
-        var cancellableRequest: CancellableRequest? = null
-
-        override fun cancel() {
-            isCanceled = true
-            cancellableRequest?.cancel()
-        }
     }
 
     /**
@@ -292,8 +282,8 @@ object CheckoutDataSource : CheckoutDataSourceInterface {
                 addProperty("number", card.number)
                 addProperty("first_name", card.firstName)
                 addProperty("last_name", card.lastName)
-                addProperty("month", card.expiryMonth)
-                addProperty("year", card.expiryYear)
+                addProperty("month", card.expireMonth)
+                addProperty("year", card.expireYear)
                 addProperty("verification_value", card.verificationCode)
             })
         }.toString()
