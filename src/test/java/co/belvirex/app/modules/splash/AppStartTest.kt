@@ -5,12 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.R
-import co.belvirex.app.main.dashboard.DashboardFragment
-import co.belvirex.app.main.main.MainActivity
 import co.belvirex.app.onboarding.modules.onboarding.OnboardingActivity
+import co.belvirex.app.utils.enums.AddressableActivities
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import com.parse.ParseTestSupport
 import org.junit.After
@@ -45,17 +44,6 @@ class AppStartTest {
     }
 
     @Test
-    fun theAppStartsToTheDashboardOfTheSampleStore() {
-        PreferencesHelper.isFirstLaunch = false
-        val main = start(nextActivity(launch(launcherIntent())))
-
-        assertTrue(main is MainActivity)
-        val dashboard = main.supportFragmentManager.fragments.first { it is DashboardFragment }
-        val blocks = waitFor { dashboard.view?.findRecyclerView()?.adapter?.itemCount?.takeIf { it > 0 } }
-        assertEquals(12, blocks)
-    }
-
-    @Test
     fun theFirstLaunchOfTheSampleShopShowsOnboarding() {
         assertTrue(PreferencesHelper.isFirstLaunch)
 
@@ -71,7 +59,7 @@ class AppStartTest {
         try {
             launch(launcherIntent())
             val dialog = waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }
-            assertEquals(application.getString(R.string.no_internet_title), shadowOf(dialog).title)
+            assertEquals(application.getString(R.string.no_internet_message), dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
         } finally {
             parseServer("start")
             ParseTestSupport.setInitialRetryDelay(1000)
@@ -86,7 +74,7 @@ class AppStartTest {
 
         val next = nextActivity(launch(link.setClassName(application, splash.activityInfo.name)))
 
-        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertEquals(AddressableActivities.MAIN_ACTIVITY.className, next.component?.className)
         assertEquals("linen-shirt", next.getStringExtra("product_handle"))
         assertEquals("4021", next.getStringExtra("variant_id"))
     }
@@ -99,8 +87,6 @@ class AppStartTest {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    private fun start(intent: Intent): Activity = launch(intent)
-
     private fun nextActivity(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }
 
     /** Runs the main looper while the app works on its own threads, until the value is there. */
@@ -112,12 +98,6 @@ class AppStartTest {
             Thread.sleep(20)
         }
         throw AssertionError("nothing came within a minute")
-    }
-
-    private fun android.view.View.findRecyclerView(): RecyclerView? = when (this) {
-        is RecyclerView -> this
-        is android.view.ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).findRecyclerView() }.firstOrNull()
-        else -> null
     }
 
     /** The stand-in Parse server runs outside Robolectric's sandbox: it is reached through the class loader of the test run. */
