@@ -1,6 +1,6 @@
 package co.belvirex.app.utils.repositories.checkout
 
-import co.belvirex.app.utils.helpers.Logger
+import co.belvirex.app.utils.Logger
 
 class UpdateCheckoutItemsErrorCallback(val error: (() -> Unit)?):
     (Exception) -> Unit {

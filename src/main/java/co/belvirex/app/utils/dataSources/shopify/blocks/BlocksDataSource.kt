@@ -5,7 +5,7 @@ import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.dataSources.shopify.dataOrError
 import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
 import co.belvirex.app.utils.extensions.fragmentForCollection
-import co.belvirex.app.utils.helpers.Logger
+import co.belvirex.app.utils.Logger
 import co.belvirex.app.utils.repositories.recentlyviewed.RecentlyViewedRepository
 
 import com.shopify.buy3.Storefront
