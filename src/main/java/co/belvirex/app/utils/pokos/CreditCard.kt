@@ -10,8 +10,8 @@ import java.io.Serializable
  */
 data class CreditCard(
     val number: String,
-    val expireMonth: String,
-    val expireYear: String,
+    val expiryMonth: String,
+    val expiryYear: String,
     val verificationCode: String,
     var firstName: String = "",
     var lastName: String = ""
