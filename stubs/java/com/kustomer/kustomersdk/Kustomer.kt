@@ -11,8 +11,9 @@ object Kustomer {
     internal var apiKey: String? = null
         private set
 
+    /** apiKey is a platform type in the Java SDK, so Kotlin callers may hand over a nullable key. */
     @JvmStatic
-    fun init(context: Context, apiKey: String) {
+    fun init(context: Context, apiKey: String?) {
         this.apiKey = apiKey
     }
 

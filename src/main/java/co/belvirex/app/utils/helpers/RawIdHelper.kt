@@ -20,7 +20,7 @@ object RawIdHelper : RawIdHelperInterface {
     /**
      * The signed-in customer's raw id, which the user repository keeps beside the token.
      */
-    fun rawId(customer: Storefront.Customer): String = rawId(customer.id.toString())
+    override fun rawId(customer: Storefront.Customer): String = rawId(customer.id.toString())
 
     override fun toProductId(rawId: String): String = rawId.asFullProductId
 

@@ -12,6 +12,7 @@ interface RawIdHelperInterface {
     fun rawId(variant: Storefront.ProductVariant): String
     fun rawId(collection: Storefront.Collection): String
     fun rawId(checkout: Checkout): String
+    fun rawId(customer: Storefront.Customer): String
 
     /**
      * The global id of the product with this raw id, as Product.id reads.
