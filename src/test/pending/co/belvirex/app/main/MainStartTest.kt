@@ -1,0 +1,78 @@
+package co.belvirex.app.main
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import co.belvirex.app.main.dashboard.DashboardFragment
+import co.belvirex.app.main.main.MainActivity
+import co.belvirex.app.utils.helpers.PreferencesHelper
+import com.parse.ParseTestSupport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app started from its launcher after the first launch, against the stand-in servers: the
+ * splash opens the main screen, whose dashboard shows the blocks of the sample configuration.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainStartTest {
+
+    private val application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun grantPermissions() {
+        shadowOf(application).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+    }
+
+    @After
+    fun destroyParse() {
+        ParseTestSupport.destroyParse()
+    }
+
+    @Test
+    fun theAppStartsToTheDashboardOfTheSampleStore() {
+        PreferencesHelper.isFirstLaunch = false
+        val splash = launch(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+        val main = launch(waitFor { shadowOf(splash).nextStartedActivity })
+
+        assertTrue(main is MainActivity)
+        val dashboard = (main as MainActivity).supportFragmentManager.fragments.first { it is DashboardFragment }
+        val blocks = waitFor { dashboard.view?.findRecyclerView()?.adapter?.itemCount?.takeIf { it > 0 } }
+        // The Home page of the sample configuration has one block of each dashboard type.
+        assertEquals(12, blocks)
+    }
+
+    private fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came within a minute")
+    }
+
+    private fun View.findRecyclerView(): RecyclerView? = when (this) {
+        is RecyclerView -> this
+        is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).findRecyclerView() }.firstOrNull()
+        else -> null
+    }
+}
