@@ -4,9 +4,12 @@ import android.os.Looper
 
 import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.models.checkout.Checkout
+import co.belvirex.app.utils.BelvirexConfiguration
+import co.belvirex.app.utils.dataSources.shopify.shop.ShopDataSource
 import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
 import co.belvirex.app.utils.dataSources.shopify.products.ShopifyProductsDataSource
 import co.belvirex.app.utils.repositories.cart.CartRepository
+import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
 
 import com.shopify.buy3.Storefront
 
@@ -31,6 +34,11 @@ class CheckoutRepositoryTest {
     @Before
     fun fillTheCart() {
         ShopifyHelper.setupClient(RuntimeEnvironment.getApplication())
+        // The shop and its currency, as the app's start-up sets them.
+        BelvirexConfiguration.setShop(null)
+        ShopDataSource.fetchShop({ BelvirexConfiguration.setShop(it) }, { throw it })
+        waitFor { BelvirexConfiguration.getShop() != null }
+        MultiCurrencyRepository.init()
         var product: Storefront.Product? = null
         ShopifyProductsDataSource.findProductByHandle("linen-wrap-dress", { product = it }, { throw it })
         waitFor { product != null }

@@ -3,7 +3,7 @@ package co.belvirex.app.utils.repositories
 import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import com.shopify.buy3.Storefront
-import com.shopify.graphql.support.ID
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,9 +13,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CartRepositoryTest {
 
-    private val product = Storefront.Product(ID("gid://shopify/Product/1")).setTitle("Dress").setHandle("dress")
-    private val small = Storefront.ProductVariant(ID("gid://shopify/ProductVariant/11")).setTitle("S")
-    private val large = Storefront.ProductVariant(ID("gid://shopify/ProductVariant/12")).setTitle("L")
+    private val product = Storefront.Product(json("""{"id":"gid://shopify/Product/1","title":"Dress","handle":"dress"}"""))
+    private val small = Storefront.ProductVariant(json("""{"id":"gid://shopify/ProductVariant/11","title":"S","priceV2":{"amount":"20.0","currencyCode":"USD"}}"""))
+    private val large = Storefront.ProductVariant(json("""{"id":"gid://shopify/ProductVariant/12","title":"L","priceV2":{"amount":"20.0","currencyCode":"USD"}}"""))
+
+    private fun json(text: String) = JsonParser.parseString(text).asJsonObject
 
     @After
     fun clearCart() = CartRepository.clear()

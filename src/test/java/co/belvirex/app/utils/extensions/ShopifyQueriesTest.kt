@@ -2,6 +2,7 @@ package co.belvirex.app.utils.extensions
 
 import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.helpers.PreferencesHelper
+import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
 
 import com.google.gson.JsonParser
 import com.shopify.buy3.Storefront
@@ -30,6 +31,7 @@ class ShopifyQueriesTest {
             shopQuery.toString()
         )
         BelvirexConfiguration.setShop(reply(SHOP_REPLY).shop)
+        MultiCurrencyRepository.init()
 
         val productQuery = Storefront.query { it.productByHandle("scrub-top") { product -> product.fragmentForProduct() } }.toString()
         assertTrue(productQuery.startsWith("{productByHandle(handle:\"scrub-top\"){id,title,handle,tags,vendor,productType,"))
