@@ -29,6 +29,7 @@ class ThemeOptions {
     @SerializedName("enableAccountCreation") @Expose val enableAccountCreation: Boolean? = null
     @SerializedName("isPromoBannerEnabled") @Expose val isPromoBannerEnabled: Boolean? = null
     @SerializedName("isVendorEnabled") @Expose val isVendorEnabled: Boolean? = null
+    @SerializedName("displaySoldOutProducts") @Expose val displaySoldOutProducts: Boolean? = null
     @SerializedName("multipageUrlTakeover") @Expose val multipageUrlTakeover: List<MultipageUrlTakeover>? = null
     // endregion
 
