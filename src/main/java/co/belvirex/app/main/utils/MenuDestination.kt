@@ -16,6 +16,8 @@ enum class MenuDestination(val asString: String) {
     UNKNOWN("");
 
     companion object {
+        private const val VIEW = "view"
+
         private val views = listOf(SIDE_MENU, MY_ACCOUNT, ORDERS, WISH_LIST, KUSTOMER)
 
         /**
@@ -23,9 +25,9 @@ enum class MenuDestination(val asString: String) {
          * view, collection or install is a web page.
          */
         fun fromString(type: String?, destination: String?): MenuDestination = when (type) {
-            MenuEntry.INSTALL -> INSTALL
-            MenuEntry.COLLECTION -> COLLECTION
-            MenuEntry.VIEW -> views.firstOrNull { it.asString == destination } ?: UNKNOWN
+            INSTALL.asString -> INSTALL
+            COLLECTION.asString -> COLLECTION
+            VIEW -> views.firstOrNull { it.asString == destination } ?: UNKNOWN
             else -> WEBVIEW
         }
     }

@@ -164,7 +164,7 @@ class MyAccountFragment : BaseFragmentBinding<FragmentMyAccountBinding>(), Accou
     }
 
     private fun favoritesObserver(items: List<ProductWithVariantId>) {
-        favoritesAdapter?.setProducts(items)
+        favoritesAdapter?.products = items
     }
 
     private fun recentlyViewedObserver(items: List<ProductWithVariantId>) {
@@ -191,7 +191,7 @@ class MyAccountFragment : BaseFragmentBinding<FragmentMyAccountBinding>(), Accou
     }
 
     private fun accountMenuOptionsObserver(accountMenuOptions: List<AccountMenuOption>){
-        accountMenuAdapter?.setAccountMenuOptions(accountMenuOptions)
+        accountMenuAdapter?.accountMenuOptions = accountMenuOptions
     }
 
     private fun showMyOrdersObserver(){

@@ -3,8 +3,8 @@ package co.belvirex.app.utils.repositories
 import co.belvirex.app.utils.exceptions.NoVariantsToRemoveFromWishlistException
 import co.belvirex.app.utils.helpers.RawIdHelper
 import co.belvirex.app.utils.repositories.wishlist.WishListRepository
+import com.google.gson.JsonParser
 import com.shopify.buy3.Storefront
-import com.shopify.graphql.support.ID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WishListRepositoryTest {
 
-    private val product = Storefront.Product(ID("gid://shopify/Product/1")).setTitle("Dress")
+    private val product = Storefront.Product(JsonParser.parseString("""{"id":"gid://shopify/Product/1","title":"Dress"}""").asJsonObject)
     private val productRawId get() = RawIdHelper.rawId(product)
 
     @After
