@@ -36,6 +36,8 @@ import co.belvirex.app.utils.extensions.setUrlWithOwnerNoPlaceholder
 import co.belvirex.app.utils.extensions.showKeyboard
 import co.belvirex.app.utils.extensions.visible
 import co.belvirex.app.utils.listeners.PaymentOptionsDialogListener
+import co.belvirex.app.utils.navigation.CartNavigator
+import co.belvirex.app.utils.navigation.WebViewNavigator
 import co.belvirex.app.utils.pokos.AbandonedDialogData
 import co.belvirex.app.utils.pokos.RechargeSubscriptionOption
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
@@ -407,6 +409,14 @@ object DialogHelper {
         )
     }
 
+    private fun cartPressed(activity: Activity) {
+        CartNavigator.openCart(activity)
+    }
+
+    private fun proceedCheckout(activity: Activity, url: String) {
+        WebViewNavigator.openWebViewActivity(activity, null, url, true)
+    }
+
     private fun setAbandonedLayoutView(@StringRes titleRes: Int, urls: List<String>, dialogBinding: DialogAbandonedItemsBinding) {
         val glideRequestManager = Glide.with(dialogBinding.root)
 
@@ -434,7 +444,7 @@ object DialogHelper {
             }
 
             val adapter = AbandonedItemsAdapter(glideRequestManager)
-            adapter.setUrls(urls.subList(0, productsCount))
+            adapter.urls = urls.subList(0, productsCount)
             productsRecyclerView.adapter = adapter
 
             // Only the 8-item case goes above 4, so it becomes two rows of 4 columns. Any count of
