@@ -136,7 +136,7 @@ abstract class QuickOpenProductDialogFragment : BaseBottomSheetDialogFragment<Fr
      * Set items in Product Options section to be displayed.
      */
     private fun productOptionsObserver(productOptions: List<QuickOpenProductOptionViewItem>) {
-        adapter.setProductOptions(productOptions)
+        adapter.productOptions = productOptions
 
         // The options list is hidden when the product has no options.
         binding.recyclerView.setVisible(productOptions.isNotEmpty())
@@ -159,7 +159,7 @@ abstract class QuickOpenProductDialogFragment : BaseBottomSheetDialogFragment<Fr
             activity = activity,
             requestCode = REQUEST_CODE_PRODUCT_DETAILS,
             product = productWithCollectionAndVariantId.product,
-            selectedVariantId = productWithCollectionAndVariantId.defaultSelectedVariantId
+            variantId = productWithCollectionAndVariantId.defaultSelectedVariantId
         )
         dismiss()
     }

@@ -95,8 +95,8 @@ abstract class QuickOpenProductViewModel(
         updatedProductOptionValue: QuickOpenProductOptionValueViewItem
     ): Job? = product?.let { product ->
         product.getFirstAvailableVariantBySelectedOption(
-            productOptionName = updatedProductOption.name,
-            productOptionValue = updatedProductOptionValue.name
+            optionName = updatedProductOption.name,
+            optionValue = updatedProductOptionValue.name
         )?.let { newSelectedVariant ->
             setProductOptionSelection(updatedProductOption, updatedProductOptionValue)
             return updateSelectedVariant(product, newSelectedVariant)
@@ -207,8 +207,8 @@ abstract class QuickOpenProductViewModel(
     ): List<QuickOpenProductOptionViewItem> {
         val productOptions: List<LegacyProductOption> = product
             .getOptionsWithAvailableOptionsValues(
-                variant = selectedVariant,
-                originalOptions = product.getProductOptionsFromSelectedOptions(selectedVariant)
+                selectedVariant = selectedVariant,
+                currentOptions = product.getProductOptionsFromSelectedOptions(selectedVariant)
             ).filter { !it.containsDefaultTitle() }
         setupProductOptionsSelectionMapLegacy(selectedVariant, productOptions)
 
@@ -248,7 +248,7 @@ abstract class QuickOpenProductViewModel(
                         .isProductOptionValueAvailableForPurchase(
                             product = product,
                             productOptionValue = optionValue,
-                            selectedProductOption = option,
+                            productOption = option,
                             productOptionsSelectionMap = productOptionsSelectionMap
                         )
                     QuickOpenProductOptionValueViewItem(

@@ -37,9 +37,9 @@ class QuickOpenOptionValueAdapter(
             productOption, productOptionValue ->
 
             viewHolder.bind(
-                value = productOptionValue,
-                onclick = { viewModel.onProductOptionValueClicked(productOption, it) },
-                onDisabledClick = { viewModel.onUnavailableOptionValueClicked(productOption, it) }
+                productOptionValue = productOptionValue,
+                selectionCallback = { viewModel.onProductOptionValueClicked(productOption, it) },
+                unavailableSelectionCallback = { viewModel.onUnavailableOptionValueClicked(productOption, it) }
             )
         }
     }

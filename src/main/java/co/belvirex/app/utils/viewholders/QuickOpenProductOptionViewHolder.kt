@@ -34,10 +34,10 @@ class QuickOpenProductOptionViewHolder(
         binding.titleLabel.text =
             itemView.context.getString(
                 R.string.select_your,
-                productOption.name?.toLowerCase() ?: ""
+                productOption.name?.lowercase() ?: ""
             )
 
-        adapter.setProductOption(productOption)
+        adapter.productOption = productOption
 
         // Scrolls to the first selected value. If none is selected, the scroll position is left
         // unchanged.

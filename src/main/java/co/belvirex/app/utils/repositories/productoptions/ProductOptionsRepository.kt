@@ -104,10 +104,10 @@ class ProductOptionsRepository(
                     ColoredProductOptionValue(
                         name = it.getColoredProductTitle(),
                         product = it,
-                        optionImage = it.image
+                        imageUrl = it.image
                     )
                 }
-                ColoredProductOption(name = colorOptionName, values = colorOptionValues).also {
+                ColoredProductOption(name = colorOptionName, coloredProductValues = colorOptionValues).also {
                     coloredProductOption = it
                 }
             }
