@@ -285,7 +285,13 @@ def main():
         library_symbols.update(own)
         if own and package != BASE_PACKAGE:
             write_r(package, {key: symbols[key] for key in own if key in symbols})
-    app_symbols = {key: value for key, value in symbols.items() if key not in library_symbols}
+    # The app's own symbols, with those a library defines too when the app's res defines them again.
+    own = defined_resources('src/main/res')
+    for root, _, names in os.walk('src/main/res'):
+        for name in names:
+            if name.endswith('.xml'):
+                own.update(('id', i) for i in re.findall(r'@\+id/(\w+)', open(os.path.join(root, name), encoding='utf-8').read()))
+    app_symbols = {key: value for key, value in symbols.items() if key not in library_symbols or key in own}
     for module in BASE_MODULES:
         write_r('%s.%s' % (BASE_PACKAGE, module), app_symbols)
         write_r('%s.%s.%s' % (BASE_PACKAGE, APPLICATION_ID, module), app_symbols)
