@@ -104,6 +104,7 @@ public class SlidingRootNavBuilder {
         if (toolbar != null) {
             DrawerArrowDrawable toggle = new DrawerArrowDrawable(toolbar.getContext());
             toolbar.setNavigationIcon(toggle);
+            toolbar.setNavigationContentDescription("Menu");
             toolbar.setNavigationOnClickListener(v -> layout.toggleMenu());
             layout.progressListeners.add(toggle::setProgress);
         }

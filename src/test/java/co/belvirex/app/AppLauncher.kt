@@ -17,20 +17,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * Starts the app in Robolectric the way a device would: the launcher activity of the manifest (or
  * the deep link in `launch.uri`), with the stand-in servers started by surefire's listeners, then
  * takes the steps in `launch.steps`, separated by `;`:
- * `wait:MS`, `click:ID_NAME`, `type:ID_NAME=TEXT`, `back`, `png:FILE`, `tree`.
+ * `wait:MS`, `click:ID_NAME` (or a content description), `type:ID_NAME=TEXT`, `back`, `png:FILE`, `tree`.
  * An activity that the app starts is followed, as a device would show it.
  * Run: `mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps=...`
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 class AppLauncher {
 
     private val application = RuntimeEnvironment.getApplication()
@@ -78,7 +81,8 @@ class AppLauncher {
     private fun waitFor(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The looper's clock follows real time, so delayed work and the taps' debounce see it pass.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val next = shadowOf(application).nextStartedActivity
             if (next != null) {
                 start(next)
@@ -91,9 +95,12 @@ class AppLauncher {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** A shown view by its id name, or else by its content description (the toolbar's "Menu"). */
     private fun find(idName: String): View =
-        all(activity.window.decorView).firstOrNull { it.id != View.NO_ID && entryName(it) == idName && it.isShown }
-            ?: throw IllegalArgumentException("no shown view with id $idName")
+        all(activity.window.decorView).filter { it.isShown }.let { views ->
+            views.firstOrNull { it.id != View.NO_ID && entryName(it) == idName }
+                ?: views.firstOrNull { it.contentDescription?.toString() == idName }
+        } ?: throw IllegalArgumentException("no shown view with id $idName")
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()

@@ -212,7 +212,7 @@ class MyAccountFragment : BaseFragmentBinding<FragmentMyAccountBinding>(), Accou
 
     private fun showSubscriptionsOnWeObserver(url: String) {
         // The URL is passed under the "url" extra on an intent built for this app's package.
-        val intent = AddressableActivities.WEBVIEW_ACTIVITY.getIntentFor(packageName)
+        val intent = AddressableActivities.WEBVIEW_ACTIVITY.getIntentFor(requireContext().packageName)
         intent.putExtra("url", url)
         startActivity(intent)
     }

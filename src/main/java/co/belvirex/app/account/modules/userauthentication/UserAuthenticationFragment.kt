@@ -154,7 +154,7 @@ class UserAuthenticationFragment : BaseFragmentBinding<FragmentUserAuthenticatio
                 R.drawable.ic_lock_circle_open,
                 getString(BaseR.string.email),
                 true
-            ) { email -> handleUserEmail(email) }
+            ) { email -> handleUserEmail(email.orEmpty()) }
         }
     }
 

@@ -127,6 +127,11 @@ object UserRepository : UserRepositoryInterface {
         }
     }
 
+    override fun fetchCustomer(success: (Storefront.Customer) -> Unit, failure: (Exception) -> Unit) {
+        PreferencesHelper.userToken?.takeIf { isUserLoggedIn() }?.let { fetchCustomer(it.accessToken, success, failure) }
+            ?: failure(UserException(null, R.string.default_error_message))
+    }
+
     /**
      * The customer's email and raw id are stored before success runs, so analytics can read them.
      */

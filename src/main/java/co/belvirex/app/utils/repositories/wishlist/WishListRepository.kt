@@ -6,8 +6,10 @@ import co.belvirex.app.BelvirexBaseApplication
 import co.belvirex.app.main.utils.MenuDestination
 import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.constants.ShopifyConstants
+import co.belvirex.app.utils.dataSources.shopify.products.ShopifyProductsDataSource
 import co.belvirex.app.utils.exceptions.NoVariantsToRemoveFromWishlistException
 import co.belvirex.app.utils.helpers.RawIdHelper
+import co.belvirex.app.utils.pokos.ProductWithVariantId
 import com.google.gson.Gson
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -78,6 +80,23 @@ object WishListRepository : WishListRepositoryInterface {
         return withContext(Dispatchers.IO) {
             getItems().any { it.productRawId == productRawId }
         }
+    }
+
+    /**
+     * Products that no longer exist are left out.
+     */
+    override fun getProducts(success: (List<ProductWithVariantId>) -> Unit, failure: (Throwable) -> Unit) {
+        val items = getItems()
+        if (items.isEmpty()) {
+            success(listOf())
+            return
+        }
+
+        ShopifyProductsDataSource.findProductsById(items.map { RawIdHelper.toProductId(it.productRawId) }, { products ->
+            success(items.mapNotNull { item ->
+                products.find { RawIdHelper.rawId(it) == item.productRawId }?.let { ProductWithVariantId(it, item.variantRawId) }
+            })
+        }, failure)
     }
 
     override fun clearData() {

@@ -1,5 +1,6 @@
 package co.belvirex.app.utils.repositories.wishlist
 
+import co.belvirex.app.utils.pokos.ProductWithVariantId
 import com.shopify.buy3.Storefront
 
 interface WishListRepositoryInterface {
@@ -19,6 +20,11 @@ interface WishListRepositoryInterface {
     suspend fun removeProductFromWishList(product: Storefront.Product)
 
     suspend fun checkInList(productRawId: String): Boolean
+
+    /**
+     * The wish-listed products, newest first, each with its saved variant.
+     */
+    fun getProducts(success: (List<ProductWithVariantId>) -> Unit, failure: (Throwable) -> Unit)
 
     fun clearData()
 }
