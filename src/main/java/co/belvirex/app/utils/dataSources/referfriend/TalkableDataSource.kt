@@ -3,6 +3,10 @@ package co.belvirex.app.utils.dataSources.referfriend
 import co.belvirex.app.BelvirexBaseApplication
 import co.belvirex.app.utils.BelvirexConfiguration
 import com.google.gson.Gson
+import com.talkable.sdk.Talkable
+import com.talkable.sdk.TalkableOfferLoadException
+import com.talkable.sdk.interfaces.TalkableCallback
+import com.talkable.sdk.models.AffiliateMember
 
 /**
  * Refer a friend through Talkable, on when the app settings enable the "talkable" integration.
@@ -17,5 +21,13 @@ object TalkableDataSource : ReferFriendDataSource {
 
     override fun setup() {
         BelvirexBaseApplication.instance.setupTalkable()
+    }
+
+    override fun loadOfferCode(email: String?, success: (String) -> Unit, failure: (Exception) -> Unit) {
+        Talkable.loadOffer(AffiliateMember(email), object : TalkableCallback<String, TalkableOfferLoadException> {
+            override fun onSuccess(result: String) = success(result)
+
+            override fun onError(error: TalkableOfferLoadException) = failure(error)
+        })
     }
 }
