@@ -86,7 +86,7 @@ class ProcessingActivity : BaseActivity() {
     private fun productsObserver(products: List<CartItem>) {
         // The adapter is nullable, so a product list that arrives before setupView has created it
         // is dropped.
-        adapter?.setProducts(products)
+        adapter?.products = products
     }
 
     private fun checkoutStateObserver(checkoutState: CheckoutState) {
