@@ -123,8 +123,8 @@ open class WebViewFragment : BaseFragment() {
                 }
 
                 val grantablePermissions = permissions.toTypedArray()
-                // Unrecognised resources map to null here.
-                val requestablePermissions = permissionsRequired.map { permissionRequestResourceToManifest(it) }.toTypedArray()
+                // Unrecognised resources have no permission to ask for and are left out.
+                val requestablePermissions = permissionsRequired.mapNotNull { permissionRequestResourceToManifest(it) }.toTypedArray()
 
                 if(grantablePermissions.isNotEmpty()) {
                     request.grant(grantablePermissions)
