@@ -7,9 +7,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import co.belvirex.app.account.R as AccountR
+import co.belvirex.app.account.modules.AccountFragment
 import co.belvirex.app.main.dashboard.DashboardFragment
+import co.belvirex.app.main.R
 import co.belvirex.app.main.main.MainActivity
 import co.belvirex.app.utils.helpers.PreferencesHelper
+import co.belvirex.app.utils.repositories.user.UserRepository
+import java.time.Duration
 import com.parse.ParseTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,15 +49,43 @@ class MainStartTest {
 
     @Test
     fun theAppStartsToTheDashboardOfTheSampleStore() {
-        PreferencesHelper.isFirstLaunch = false
-        val splash = launch(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
-        val main = launch(waitFor { shadowOf(splash).nextStartedActivity })
+        val main = startToMain()
 
         assertTrue(main is MainActivity)
         val dashboard = (main as MainActivity).supportFragmentManager.fragments.first { it is DashboardFragment }
         val blocks = waitFor { dashboard.view?.findRecyclerView()?.adapter?.itemCount?.takeIf { it > 0 } }
         // The Home page of the sample configuration has one block of each dashboard type.
         assertEquals(12, blocks)
+    }
+
+    @Test
+    fun theSideMenuOpensMyAccountOfTheSignedInCustomer() {
+        val main = startToMain() as MainActivity
+        var signedIn = false
+        UserRepository.authenticateUser("jane.doe@example.com", "Secret123", { signedIn = true }, { throw it })
+        waitFor { signedIn.takeIf { it } }
+
+        // Taps closer than a second to the start are dropped as double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val menu = main.findViewById<RecyclerView>(R.id.menuRecyclerView)
+        texts(menu).first { it.text == "My Account" }.let { (it.parent as View).performClick() }
+
+        val greeting = waitFor { main.findViewById<TextView>(AccountR.id.hiUserLabel) }
+        waitFor { greeting.text.takeIf { it.isNotEmpty() } }
+        assertEquals("Hi, Jane Doe", greeting.text.toString())
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment)
+    }
+
+    private fun startToMain(): Activity {
+        PreferencesHelper.isFirstLaunch = false
+        val splash = launch(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
+        return launch(waitFor { shadowOf(splash).nextStartedActivity })
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view)
+        else -> emptyList()
     }
 
     private fun launch(intent: Intent): Activity {
