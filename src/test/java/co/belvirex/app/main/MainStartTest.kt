@@ -13,6 +13,7 @@ import co.belvirex.app.account.modules.AccountFragment
 import co.belvirex.app.main.dashboard.DashboardFragment
 import co.belvirex.app.main.R
 import co.belvirex.app.main.main.MainActivity
+import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.repositories.user.UserRepository
 import java.time.Duration
@@ -56,6 +57,8 @@ class MainStartTest {
         val blocks = waitFor { dashboard.view?.findRecyclerView()?.adapter?.itemCount?.takeIf { it > 0 } }
         // The Home page of the sample configuration has one block of each dashboard type.
         assertEquals(12, blocks)
+        val instagram = BelvirexConfiguration.processedMultiBlocks.getValue("Home").first { it.type == "shoppable_instagram" }
+        assertTrue(instagram.fourSixtyModels.isNotEmpty())
     }
 
     @Test

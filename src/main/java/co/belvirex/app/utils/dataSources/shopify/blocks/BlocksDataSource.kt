@@ -9,6 +9,7 @@ import co.belvirex.app.models.settings.SettingsBlock
 import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.Logger
 import co.belvirex.app.utils.constants.ShopifyConstants
+import co.belvirex.app.utils.dataSources.foursixty.FourSixtyDataSource
 import co.belvirex.app.utils.dataSources.shopify.dataOrError
 import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
 import co.belvirex.app.utils.extensions.fragmentForCollection
@@ -22,12 +23,13 @@ import java.time.Instant
 
 /**
  * Loads what the blocks of a dashboard page show: the Shopify collections a block names (with
- * their first products), the recently viewed products and the running countdowns. A processed
- * page is kept in [BelvirexConfiguration.processedMultiBlocks] until [clear].
+ * their first products), the Instagram feed, the recently viewed products and the running
+ * countdowns. A processed page is kept in [BelvirexConfiguration.processedMultiBlocks] until [clear].
  */
 object BlocksDataSource : BlocksDataSourceInterface {
 
     private const val TAG = "BlocksDataSource"
+    private const val FOUR_SIXTY_PAGE_SIZE = 8
 
     /**
      * Blocks that show the products of their collection; they get more of them than the blocks
@@ -95,6 +97,13 @@ object BlocksDataSource : BlocksDataSourceInterface {
                 Logger.logError(TAG, "Failed to load the recently viewed products", throwable)
                 done()
             })
+            block.type == "shoppable_instagram" -> FourSixtyDataSource.fetchFourSixtyModels(null, { response ->
+                block.fourSixtyModels = response.results
+                done()
+            }, { throwable ->
+                Logger.logError(TAG, "Failed to load the Instagram feed", throwable)
+                done()
+            }, 1, FOUR_SIXTY_PAGE_SIZE)
             collectionIds.isNotEmpty() -> loadCollections(block, collectionIds, done)
             else -> done()
         }
