@@ -7,7 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import android.content.DialogInterface
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import co.belvirex.app.main.utils.pokos.CurrencySpinnerOption
+import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import co.belvirex.app.account.R as AccountR
 import co.belvirex.app.account.modules.AccountFragment
 import co.belvirex.app.main.dashboard.DashboardFragment
@@ -77,6 +84,32 @@ class MainStartTest {
         waitFor { greeting.text.takeIf { it.isNotEmpty() } }
         assertEquals("Hi, Jane Doe", greeting.text.toString())
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // tall enough for the menu's rows down to the currency
+    fun anotherCurrencyConfirmedInTheSideMenuRelaunchesTheAppInIt() {
+        val main = startToMain() as MainActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val spinner = spinners(main.findViewById(R.id.menuRecyclerView)).first { it.adapter.getItem(0) is CurrencySpinnerOption }
+        val position = (0 until spinner.adapter.count).first {
+            (spinner.adapter.getItem(it) as CurrencySpinnerOption).currencyCode != MultiCurrencyRepository.currentSelectedCurrency
+        }
+        spinner.adapter.getDropDownView(position, null, spinner).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val chosen = (spinner.adapter.getItem(position) as CurrencySpinnerOption).currencyCode
+        assertEquals(chosen, MultiCurrencyRepository.currentSelectedCurrency)
+        assertTrue(shadowOf(main).nextStartedActivity.getBooleanExtra("isAppReloadingCurrencyChanged", false))
+        assertTrue(main.isFinishing)
+    }
+
+    private fun spinners(view: View): List<Spinner> = when (view) {
+        is Spinner -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { spinners(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun startToMain(): Activity {
