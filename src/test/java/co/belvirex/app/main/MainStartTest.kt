@@ -12,6 +12,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.belvirex.app.main.utils.pokos.CurrencySpinnerOption
+import co.belvirex.app.main.utils.pokos.LanguageSpinnerOption
+import co.belvirex.app.utils.repositories.appswitch.AppSwitchRepository
 import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -103,6 +105,21 @@ class MainStartTest {
         val chosen = (spinner.adapter.getItem(position) as CurrencySpinnerOption).currencyCode
         assertEquals(chosen, MultiCurrencyRepository.currentSelectedCurrency)
         assertTrue(shadowOf(main).nextStartedActivity.getBooleanExtra("isAppReloadingCurrencyChanged", false))
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun anotherAppChosenInTheSideMenuIsStoredAndTheAppRestarts() {
+        val main = startToMain() as MainActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val spinner = spinners(main.findViewById(R.id.menuRecyclerView)).first { it.adapter.getItem(0) is LanguageSpinnerOption }
+        val other = AppSwitchRepository.applications.indexOfFirst { it != AppSwitchRepository.currentApplication }
+        spinner.adapter.getDropDownView(other, null, spinner).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(AppSwitchRepository.applications[other].id, PreferencesHelper.appId)
+        assertEquals(application.packageName, shadowOf(main).nextStartedActivity.component?.packageName)
         assertTrue(main.isFinishing)
     }
 
