@@ -1,6 +1,5 @@
 package co.belvirex.app.models.settings
 
-import co.belvirex.app.R
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -14,16 +13,4 @@ class SettingsMenu {
     @SerializedName("image") @Expose var image: String? = null
     @SerializedName("type") @Expose var type: String? = null
     @SerializedName("destination") @Expose var destination: String? = null
-
-    /**
-     * The drawable named by image, or null when image is missing or names no drawable.
-     */
-    val imageResource: Int?
-        get() = image?.let { name ->
-            try {
-                R.drawable::class.java.getField(name).getInt(null)
-            } catch (e: NoSuchFieldException) {
-                null
-            }
-        }
 }
