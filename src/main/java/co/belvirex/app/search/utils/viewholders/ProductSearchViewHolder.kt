@@ -36,8 +36,8 @@ class ProductSearchViewHolder(glideManager: RequestManager, parent: ViewGroup, p
             }
         }
 
-    override val viewsList: Map<String, View?>
-        get() = mutableMapOf(
+    override fun getViewsList(): Map<String, View?> =
+        mutableMapOf(
             "itemPrice" to itemView.itemPriceTextView, "image" to itemView.productImageImageView
         )
 
