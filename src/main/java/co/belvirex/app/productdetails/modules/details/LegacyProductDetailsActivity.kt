@@ -170,7 +170,7 @@ class LegacyProductDetailsActivity :
 
     private fun showWebViewActivity(url: String, @StringRes webviewTitleRes: Int) {
         // Uppercased with the default locale.
-        val title = getString(webviewTitleRes).toUpperCase()
+        val title = getString(webviewTitleRes).uppercase(java.util.Locale.getDefault())
 
         AddressableActivities.WEBVIEW_ACTIVITY.apply {
             getIntentFor(packageName).apply {
@@ -445,13 +445,13 @@ class LegacyProductDetailsActivity :
         // A new adapter is built on every non-empty emission, replacing the previous one.
         relatedProductsAdapter = RelatedProductsAdapter(
             Glide.with(this),
-            onClick = {
+            productClicked = {
                 onProductClicked(it)
             }
         )
 
         relatedProductsRecyclerView.adapter = relatedProductsAdapter
-        relatedProductsAdapter?.setProducts(relatedProducts)
+        relatedProductsAdapter?.products = relatedProducts
     }
 
     private fun promoBannerConfigObserver(promoBannerConfig: PromoBannerConfig) {
@@ -533,7 +533,7 @@ class LegacyProductDetailsActivity :
             dialogData.backgroundUrl,
             dialogData.addMargins,
             dialogData.positiveMessage,
-            onPositiveButtonClick = { showLogin() }
+            positiveAction = { showLogin() }
         )
     }
 
@@ -634,7 +634,7 @@ class LegacyProductDetailsActivity :
     }
 
     private fun carouselImagesUrlsObserver(imagesUrls: List<String>) {
-        productImagesAdapter?.setImages(imagesUrls)
+        productImagesAdapter?.images = imagesUrls
         // Reattaching after the images change makes the indicator match the new item count.
         circleIndicator.reattach()
     }
@@ -679,7 +679,7 @@ class LegacyProductDetailsActivity :
     }
 
     private fun showProductDetailsByHandleObserver(handle: String) {
-        ProductDetailsNavigator.openProductDetails(this, handle = handle)
+        ProductDetailsNavigator.openProductDetails(this, productHandle = handle)
         // The new details screen replaces this one instead of stacking on top of it.
         supportFinishAfterTransition()
     }

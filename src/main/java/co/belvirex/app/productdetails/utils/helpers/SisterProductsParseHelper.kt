@@ -63,15 +63,15 @@ object SisterProductsParseHelper {
             ?: ResourceRepository.getColorInt(R.color.black)
 
         return ProductOptionInlineViewItem(
-            title = ResourceRepository.getString(R.string.select_size_range),
+            name = ResourceRepository.getString(R.string.select_size_range),
             productOptionType = ProductOptionType.SISTER_PRODUCT,
             values = sisterProducts.map {
                 // Every value is offered as available; only the designated product starts checked.
                 ProductOptionValueInlineViewItem(
-                    tag = it.name,
-                    isChecked = it.isDesignated,
-                    isAvailable = true,
-                    themeColor = themeColor,
+                    name = it.name,
+                    isSelected = it.isDesignated,
+                    isAvailableForPurchase = true,
+                    colorInt = themeColor,
                 )
             },
         )

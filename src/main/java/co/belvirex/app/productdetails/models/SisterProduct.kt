@@ -1,0 +1,20 @@
+package co.belvirex.app.productdetails.models
+
+import co.belvirex.app.productdetails.utils.enums.SisterProductType
+import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
+
+/**
+ * A size range of a product (e.g. plus, petite): the shown product itself when designated,
+ * otherwise another product reached by its handle (value).
+ */
+data class SisterProduct(
+    val type: SisterProductType,
+    val isDesignated: Boolean,
+    val value: String?
+) {
+    /**
+     * The size range as the shopper reads it.
+     */
+    val name: String
+        get() = ResourceRepository.getString(type.nameRes)
+}
