@@ -40,9 +40,9 @@ import co.belvirex.app.utils.extensions.shopify.getFirstById
 import co.belvirex.app.utils.extensions.shopify.getFormattedTitle
 import co.belvirex.app.utils.extensions.shopify.getImagesUrls
 import co.belvirex.app.utils.extensions.shopify.getLegacyProductOptions
+import co.belvirex.app.utils.extensions.shopify.getProductOptionsFromSelectedOptions
 import co.belvirex.app.utils.extensions.shopify.getProductTagData
 import co.belvirex.app.utils.extensions.shopify.hasOnlyOneVariant
-import co.belvirex.app.utils.extensions.shopify.shopUrl
 import co.belvirex.app.utils.extensions.shopify.variantFromMatchingSelectedOptions
 import co.belvirex.app.utils.extensions.shopify.variantsObjects
 import co.belvirex.app.utils.extensions.styleCodeFromSku
@@ -361,7 +361,8 @@ class LegacyProductDetailsViewModel(
         productNameLiveData.value = product.getFormattedTitle()
         carouselImagesUrlsLiveData.value = product.getImagesUrls(isFromPlusSizeCollection)
         product.getProductTagData()?.let { productTagDataLiveEvent.value = it }
-        showShareProductButtonLiveData.value = product.shopUrl.isNotBlank()
+        // A product link needs the shop's domain.
+        showShareProductButtonLiveData.value = belvirexConfiguration.shop?.primaryDomain?.url != null
         showShopSimilarLiveData.value = photoSearchRepository.isEnabled()
         showSubscriptionLiveData.value = rechargeRepository.isEnabled() && rechargeRepository.checkRechargeable(product) != null
         legacyAddToBagSectionData.addToCartTextRes.value = R.string.add_to_cart
@@ -373,7 +374,10 @@ class LegacyProductDetailsViewModel(
         setupInstallmentPayment()
         setupSisterProducts(product)
 
-        productOptions = product.getLegacyProductOptions(variant, null).filter { !it.containsDefaultTitle() }
+        // A given variant's values come selected in the spinners.
+        productOptions = (variant?.let { product.getProductOptionsFromSelectedOptions(it) }
+            ?: product.getLegacyProductOptions(null, null))
+            .filter { !it.containsDefaultTitle() }
         selectVariant(product, variant)
         postVariantSpinners(product, emptyList())
 
