@@ -18,6 +18,11 @@ public final class ParseTestSupport {
         if (queue != null) {
             queue.pause();
         }
+        // A command cache made while the network-state permission was not granted never got its
+        // notifier, and its onDestroy would fail on it.
+        if (queue instanceof ParseCommandCache && ((ParseCommandCache) queue).notifier == null) {
+            ((ParseCommandCache) queue).notifier = ConnectivityNotifier.getNotifier(Parse.getApplicationContext());
+        }
         Parse.destroy();
     }
 
