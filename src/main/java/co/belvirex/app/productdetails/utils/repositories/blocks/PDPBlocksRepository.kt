@@ -294,12 +294,12 @@ class PDPBlocksRepository(
     private suspend fun fetchProductReviews(product: Storefront.Product): ProductReview? {
         // Errors are logged and turned into null. getReviews treats null as "not cached yet".
         return try {
-            suspendAsyncHelper.runAsSuspendAsync { success, failure ->
+            suspendAsyncHelper.runAsSuspendAsync<ProductReview?, Throwable> { success, failure ->
                 productReviewRepository.fetchProductReviews(
                     rawIdHelper.rawId(product),
                     1,
                     success,
-                    failure,
+                    { failure(it ?: Exception("Failed to fetch product reviews")) },
                 )
             }
         } catch (throwable: Throwable) {
