@@ -5,8 +5,11 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 /**
- * The outcome of a photo search, handed to the results screen in PhotoSearchData.PhotoResults.
- * It holds only what a committed reader takes from it, and none reads it yet.
+ * The outcome of a photo search, handed to the results screen in PhotoSearchData.PhotoResults:
+ * the searched photo (its URI) and the items found in it.
  */
 @Parcelize
-class PhotoSearchResult : Parcelable
+class PhotoSearchResult(
+    val imageUri: String,
+    val photoSearchProducts: List<PhotoSearchProduct>
+) : Parcelable
