@@ -159,10 +159,19 @@ class PhotoSearchResultsActivity : AppCompatActivity(), ItemsClickListener {
                 leftMargin = (photoSearchProduct.centerX * width).toInt() - markerSize / 2
                 topMargin = (photoSearchProduct.centerY * height).toInt() - markerSize / 2
             }
-            marker.setSafeOnClickListener { viewModel.onPhotoSearchProductClicked(photoSearchProduct) }
+            marker.setSafeOnClickListener { onMarkerClicked(photoSearchProduct) }
             binding.anchorsLayout.addView(marker)
             markers[photoSearchProduct] = marker
             marker.startAnimation()
+        }
+    }
+
+    private fun onMarkerClicked(photoSearchProduct: PhotoSearchProduct) {
+        // The selected item's marker shows or hides its popup; another marker selects its item.
+        if (photoSearchProduct == viewModel.selectedPhotoSearchProductLiveData.value) {
+            binding.popup.toggleVisibility()
+        } else {
+            viewModel.onPhotoSearchProductClicked(photoSearchProduct)
         }
     }
 
