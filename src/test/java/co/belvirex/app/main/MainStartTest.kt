@@ -22,7 +22,11 @@ import co.belvirex.app.account.modules.AccountFragment
 import co.belvirex.app.main.dashboard.DashboardFragment
 import co.belvirex.app.main.R
 import co.belvirex.app.main.main.MainActivity
+import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.utils.BelvirexConfiguration
+import co.belvirex.app.utils.repositories.cart.CartRepository
+import com.google.gson.JsonParser
+import com.shopify.buy3.Storefront
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.repositories.user.UserRepository
 import java.time.Duration
@@ -68,6 +72,14 @@ class MainStartTest {
         assertEquals(12, blocks)
         val instagram = BelvirexConfiguration.processedMultiBlocks.getValue("Home").first { it.type == "shoppable_instagram" }
         assertTrue(instagram.fourSixtyModels.isNotEmpty())
+
+        // The cart icon counts what the cart holds.
+        val product = Storefront.Product(JsonParser.parseString("""{"id":"gid://shopify/Product/1"}""").asJsonObject)
+        val variant = Storefront.ProductVariant(JsonParser.parseString("""{"id":"gid://shopify/ProductVariant/11","priceV2":{"amount":"20.0","currencyCode":"USD"}}""").asJsonObject)
+        CartRepository.addProduct(CartItem(product, variant, count = 2))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2", main.findViewById<TextView>(co.belvirex.app.R.id.productsCount).text.toString())
+        CartRepository.clear()
     }
 
     @Test
