@@ -101,6 +101,19 @@ class MainStartTest {
     }
 
     @Test
+    fun aWebPageEntryOfTheSideMenuOpensItInTheWebView() {
+        val main = startToMain() as MainActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val menu = main.findViewById<RecyclerView>(R.id.menuRecyclerView)
+        texts(menu).first { it.text == "Shipping" }.let { (it.parent as View).performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals("co.belvirex.app.webview.WebViewActivity", web.component?.className)
+        assertEquals("http://127.0.0.1:8580/pages/shipping", web.getStringExtra("url"))
+    }
+
+    @Test
     @Config(qualifiers = "h1000dp") // tall enough for the menu's rows down to the currency
     fun anotherCurrencyConfirmedInTheSideMenuRelaunchesTheAppInIt() {
         val main = startToMain() as MainActivity
