@@ -24,6 +24,7 @@ import co.belvirex.app.main.R
 import co.belvirex.app.main.main.MainActivity
 import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.utils.BelvirexConfiguration
+import co.belvirex.app.utils.customviews.InputFieldView
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import com.google.gson.JsonParser
 import com.shopify.buy3.Storefront
@@ -83,20 +84,21 @@ class MainStartTest {
     }
 
     @Test
-    fun theSideMenuOpensMyAccountOfTheSignedInCustomer() {
+    fun signingInFromTheSideMenuShowsMyAccount() {
         val main = startToMain() as MainActivity
-        var signedIn = false
-        UserRepository.authenticateUser("jane.doe@example.com", "Secret123", { signedIn = true }, { throw it })
-        waitFor { signedIn.takeIf { it } }
-
-        // Taps closer than a second to the start are dropped as double taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val menu = main.findViewById<RecyclerView>(R.id.menuRecyclerView)
         texts(menu).first { it.text == "My Account" }.let { (it.parent as View).performClick() }
 
-        val greeting = waitFor { main.findViewById<TextView>(AccountR.id.hiUserLabel) }
-        waitFor { greeting.text.takeIf { it.isNotEmpty() } }
+        val email = waitFor { main.findViewById<InputFieldView>(AccountR.id.emailInputField) }
+        email.setText("jane.doe@example.com")
+        main.findViewById<InputFieldView>(AccountR.id.passwordInputField).setText("Secret123")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.findViewById<View>(AccountR.id.loginButton).performClick()
+
+        val greeting = waitFor { main.findViewById<TextView>(AccountR.id.hiUserLabel)?.takeIf { it.text.isNotEmpty() } }
         assertEquals("Hi, Jane Doe", greeting.text.toString())
+        assertTrue(UserRepository.isUserLoggedIn())
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment)
     }
 
