@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import co.belvirex.app.account.R as AccountR
 import co.belvirex.app.account.modules.AccountFragment
+import co.belvirex.app.account.utils.adapters.AccountFavoriteAdapter
 import co.belvirex.app.main.dashboard.DashboardFragment
 import co.belvirex.app.main.R
 import co.belvirex.app.main.main.MainActivity
@@ -26,6 +27,8 @@ import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.customviews.InputFieldView
 import co.belvirex.app.utils.repositories.cart.CartRepository
+import co.belvirex.app.utils.repositories.wishlist.WishListRepository
+import kotlinx.coroutines.runBlocking
 import com.google.gson.JsonParser
 import com.shopify.buy3.Storefront
 import co.belvirex.app.utils.helpers.PreferencesHelper
@@ -86,6 +89,8 @@ class MainStartTest {
     @Test
     fun signingInFromTheSideMenuShowsMyAccount() {
         val main = startToMain() as MainActivity
+        val dress = Storefront.Product(JsonParser.parseString("""{"id":"gid://shopify/Product/1"}""").asJsonObject)
+        runBlocking { WishListRepository.addItemToWishList("101", dress) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val menu = main.findViewById<RecyclerView>(R.id.menuRecyclerView)
         texts(menu).first { it.text == "My Account" }.let { (it.parent as View).performClick() }
@@ -100,6 +105,10 @@ class MainStartTest {
         assertEquals("Hi, Jane Doe", greeting.text.toString())
         assertTrue(UserRepository.isUserLoggedIn())
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is AccountFragment)
+        // The wish-listed dress is among the favorites, fetched from the shop.
+        val favorites = main.findViewById<RecyclerView>(AccountR.id.favoritesRecyclerView)
+        waitFor { favorites.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals("Linen Wrap Dress", (favorites.adapter as AccountFavoriteAdapter).products.single().product.title)
     }
 
     @Test
