@@ -3,6 +3,9 @@
 // and a new review, over the data file stubs/data/reviews.json; posted reviews are kept in memory.
 package co.belvirex.stubs.reviews;
 
+import static co.belvirex.stubs.HttpJson.query;
+
+import co.belvirex.stubs.HttpJson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,10 +15,8 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -102,7 +103,7 @@ public final class ReviewServer {
             String path = exchange.getRequestURI().getPath();
             boolean get = "GET".equals(exchange.getRequestMethod());
             boolean post = "POST".equals(exchange.getRequestMethod());
-            Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
+            Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             Matcher yotpo = YOTPO_REVIEWS.matcher(path);
             if (get && yotpo.matches()) {
                 yotpoReviews(exchange, yotpo.group(1), yotpo.group(2), query);
@@ -118,14 +119,14 @@ public final class ReviewServer {
             } else if (get && path.equals("/stamped/api/widget/reviews")) {
                 stampedReviews(exchange, query);
             } else if (post && path.equals("/stamped/api/reviews3")) {
-                Map<String, String> body = form(read(exchange));
+                Map<String, String> body = query(read(exchange));
                 created(exchange, add(query.get("apiKey"), body.get("productId"), body.get("author"),
                         body.get("email"), body.get("reviewTitle"), body.get("reviewMessage"),
                         body.get("reviewRating")));
             } else if (get && path.equals("/trustspot/api/pub/product_reviews")) {
                 trustSpotReviews(exchange, query);
             } else if (post && path.equals("/trustspot/api/pub/product_review")) {
-                Map<String, String> body = form(read(exchange));
+                Map<String, String> body = query(read(exchange));
                 created(exchange, add(body.get("key"), body.get("sku"), body.get("name"), body.get("email"),
                         body.get("title"), body.get("comment"), body.get("rating")));
             } else {
@@ -305,21 +306,6 @@ public final class ReviewServer {
         }
     }
 
-    private static Map<String, String> form(String raw) {
-        Map<String, String> values = new HashMap<>();
-        if (raw == null) {
-            return values;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                values.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return values;
-    }
-
     private static JsonObject message(String text) {
         JsonObject body = new JsonObject();
         body.addProperty("message", text);
@@ -327,12 +313,7 @@ public final class ReviewServer {
     }
 
     private static void send(HttpExchange exchange, int status, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        HttpJson.send(exchange, status, body.toString());
     }
 
     private static final class Page {

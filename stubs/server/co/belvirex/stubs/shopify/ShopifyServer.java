@@ -6,6 +6,8 @@
  */
 package co.belvirex.stubs.shopify;
 
+import static co.belvirex.stubs.HttpJson.send;
+
 import co.belvirex.stubs.shopify.Store.Card;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -149,15 +151,6 @@ public final class ShopifyServer {
             send(exchange, 200, GSON.toJson(result));
         } catch (RuntimeException e) {
             send(exchange, 400, "{\"errors\":[{\"message\":" + GSON.toJson(String.valueOf(e.getMessage())) + "}]}");
-        }
-    }
-
-    private static void send(HttpExchange exchange, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
         }
     }
 
