@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The shoppable Instagram block's feed, read a page at a time from the feed stand-in (started by
- * FourSixtyServerListener) at the address of the foursixty_feed_url setting.
+ * StandInServersListener) at the address of the foursixty_feed_url setting.
  */
 @RunWith(RobolectricTestRunner::class)
 class FourSixtyDataSourceTest {
