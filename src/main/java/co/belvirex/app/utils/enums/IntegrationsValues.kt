@@ -10,7 +10,14 @@ import com.google.gson.Gson
 enum class IntegrationsValues(val integrationName: String) {
     KLAVIYO("klaviyo"),
     SAILTHRU("sailthru"),
-    KUSTOMER("kustomer");
+    KUSTOMER("kustomer"),
+    TALKABLE("talkable"),
+    RECHARGE("recharge"),
+    YOTPO("yotpo"),
+    STAMPED("stamped"),
+    TRUSTSPOT("trustspot"),
+    COLORED_PRODUCTS("colored_products"),
+    ALGOLIA("algolia");
 
     companion object {
         private val gson = Gson()

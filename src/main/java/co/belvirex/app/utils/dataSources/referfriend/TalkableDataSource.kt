@@ -1,8 +1,7 @@
 package co.belvirex.app.utils.dataSources.referfriend
 
 import co.belvirex.app.BelvirexBaseApplication
-import co.belvirex.app.utils.BelvirexConfiguration
-import com.google.gson.Gson
+import co.belvirex.app.utils.enums.IntegrationsValues
 import com.talkable.sdk.Talkable
 import com.talkable.sdk.TalkableOfferLoadException
 import com.talkable.sdk.interfaces.TalkableCallback
@@ -13,11 +12,8 @@ import com.talkable.sdk.models.AffiliateMember
  */
 object TalkableDataSource : ReferFriendDataSource {
 
-    private const val INTEGRATION_NAME = "talkable"
-
     override val isEnabled: Boolean
-        get() = BelvirexConfiguration.app?.settings?.getIntegrations(Gson())
-            ?.firstOrNull { it.name.equals(INTEGRATION_NAME, ignoreCase = true) }?.enabled == true
+        get() = IntegrationsValues.getIntegration(IntegrationsValues.TALKABLE)?.enabled == true
 
     override fun setup() {
         BelvirexBaseApplication.instance.setupTalkable()

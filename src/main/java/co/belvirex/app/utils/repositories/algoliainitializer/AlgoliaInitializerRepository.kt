@@ -1,8 +1,7 @@
 package co.belvirex.app.utils.repositories.algoliainitializer
 
 import co.belvirex.app.models.settings.integrations.Integration
-import co.belvirex.app.utils.BelvirexConfiguration
-import com.google.gson.Gson
+import co.belvirex.app.utils.enums.IntegrationsValues
 
 /**
  * Keeps the "algolia" integration of the configured app, which the Algolia search reads; none
@@ -10,13 +9,10 @@ import com.google.gson.Gson
  */
 object AlgoliaInitializerRepository : AlgoliaInitializerRepositoryInterface {
 
-    private const val INTEGRATION_NAME = "algolia"
-
     var integration: Integration? = null
         private set
 
     override fun init() {
-        integration = BelvirexConfiguration.app?.settings?.getIntegrations(Gson())
-            ?.firstOrNull { it.name.equals(INTEGRATION_NAME, ignoreCase = true) && it.enabled }
+        integration = IntegrationsValues.getIntegration(IntegrationsValues.ALGOLIA)?.takeIf { it.enabled }
     }
 }

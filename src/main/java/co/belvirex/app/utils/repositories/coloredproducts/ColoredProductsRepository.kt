@@ -3,7 +3,6 @@ package co.belvirex.app.utils.repositories.coloredproducts
 import co.belvirex.app.R
 import co.belvirex.app.models.isawitfirstcoloredproducts.ColoredProductsRequest
 import co.belvirex.app.models.isawitfirstcoloredproducts.ColoredProductsResponse
-import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.dataSources.shopify.products.ProductsDataSourceInterface
 import co.belvirex.app.utils.dataSources.shopify.products.ShopifyProductsDataSource
 import co.belvirex.app.utils.extensions.asFullProductId
@@ -11,8 +10,8 @@ import co.belvirex.app.utils.helpers.RetrofitHelper
 import co.belvirex.app.utils.helpers.runService
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepositoryInterface
+import co.belvirex.app.utils.enums.IntegrationsValues
 
-import com.google.gson.Gson
 import com.shopify.buy3.Storefront.Product
 
 import retrofit2.Call
@@ -26,9 +25,6 @@ import retrofit2.http.POST
  */
 object ColoredProductsRepository : ColoredProductsRepositoryInterface {
 
-    private const val INTEGRATION_NAME = "colored_products"
-
-    private val gson = Gson()
     private val resourceRepository: ResourceRepositoryInterface = ResourceRepository
     private val productsDataSource: ProductsDataSourceInterface = ShopifyProductsDataSource
 
@@ -38,8 +34,7 @@ object ColoredProductsRepository : ColoredProductsRepositoryInterface {
     }
 
     override fun isEnabled(): Boolean =
-        BelvirexConfiguration.app?.settings?.getIntegrations(gson)
-            ?.firstOrNull { it.name.equals(INTEGRATION_NAME, ignoreCase = true) }?.enabled == true
+        IntegrationsValues.getIntegration(IntegrationsValues.COLORED_PRODUCTS)?.enabled == true
 
     override fun fetchColoredProducts(
         product: Product,

@@ -3,6 +3,7 @@ package co.belvirex.app.utils.repositories.recharge
 import co.belvirex.app.models.recharge.RechargeProduct
 import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.helpers.RawIdHelper
+import co.belvirex.app.utils.enums.IntegrationsValues
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.shopify.buy3.Storefront
@@ -20,8 +21,7 @@ object RechargeRepository : RechargeRepositoryInterface {
     private var products: Map<String, RechargeProduct> = emptyMap()
 
     override fun isEnabled(): Boolean =
-        BelvirexConfiguration.app?.settings?.getIntegrations(gson)
-            ?.firstOrNull { it.name.equals(INTEGRATION_NAME, ignoreCase = true) }?.enabled == true
+        IntegrationsValues.getIntegration(IntegrationsValues.RECHARGE)?.enabled == true
 
     override fun init() {
         val integration = BelvirexConfiguration.app?.settings?.integrations

@@ -11,8 +11,8 @@ import co.belvirex.app.utils.helpers.RetrofitHelper
 import co.belvirex.app.utils.helpers.runService
 import co.belvirex.app.utils.extensions.shopify.shopUrl
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
+import co.belvirex.app.utils.enums.IntegrationsValues
 
-import com.google.gson.Gson
 import com.shopify.buy3.Storefront
 
 /**
@@ -22,10 +22,7 @@ import com.shopify.buy3.Storefront
  */
 object StampedProductReviewDataSource : ProductReviewDataSourceInterface {
 
-    private const val INTEGRATION_NAME = "stamped"
     private const val PAGE_SIZE = 10
-
-    private val gson = Gson()
 
     private val service: StampedService by lazy {
         RetrofitHelper.createClient(baseEndpoint = ResourceRepository.getString(R.string.stamped_api_url))
@@ -33,8 +30,7 @@ object StampedProductReviewDataSource : ProductReviewDataSourceInterface {
     }
 
     private val integration
-        get() = BelvirexConfiguration.app?.settings?.getIntegrations(gson)
-            ?.firstOrNull { it.name.equals(INTEGRATION_NAME, ignoreCase = true) }
+        get() = IntegrationsValues.getIntegration(IntegrationsValues.STAMPED)
 
     private val storeUrl: String?
         get() = BelvirexConfiguration.shop?.primaryDomain?.host

@@ -3,7 +3,6 @@ package co.belvirex.app.productdetails.utils.dataSources.productreview
 import co.belvirex.app.R
 import co.belvirex.app.models.ProductReview
 import co.belvirex.app.models.Review
-import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.adapterPatterns.cancellableRequest.CancellableCallAdapter
 import co.belvirex.app.utils.adapterPatterns.cancellableRequest.CancellableRequest
 import co.belvirex.app.utils.helpers.RawIdHelper
@@ -11,8 +10,8 @@ import co.belvirex.app.utils.helpers.RetrofitHelper
 import co.belvirex.app.utils.helpers.runService
 import co.belvirex.app.utils.extensions.shopify.shopUrl
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
+import co.belvirex.app.utils.enums.IntegrationsValues
 
-import com.google.gson.Gson
 import com.shopify.buy3.Storefront
 
 /**
@@ -22,10 +21,7 @@ import com.shopify.buy3.Storefront
  */
 object TrustSpotProductReviewDataSource : ProductReviewDataSourceInterface {
 
-    private const val INTEGRATION_NAME = "trustspot"
     private const val PAGE_SIZE = 10
-
-    private val gson = Gson()
 
     private val service: TrustSpotService by lazy {
         RetrofitHelper.createClient(baseEndpoint = ResourceRepository.getString(R.string.trustspot_api_url))
@@ -33,8 +29,7 @@ object TrustSpotProductReviewDataSource : ProductReviewDataSourceInterface {
     }
 
     private val integration
-        get() = BelvirexConfiguration.app?.settings?.getIntegrations(gson)
-            ?.firstOrNull { it.name.equals(INTEGRATION_NAME, ignoreCase = true) }
+        get() = IntegrationsValues.getIntegration(IntegrationsValues.TRUSTSPOT)
 
     override fun isEnabled(): Boolean = integration?.enabled == true
 

@@ -11,8 +11,8 @@ import co.belvirex.app.utils.helpers.RetrofitHelper
 import co.belvirex.app.utils.helpers.runService
 import co.belvirex.app.utils.extensions.shopify.shopUrl
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
+import co.belvirex.app.utils.enums.IntegrationsValues
 
-import com.google.gson.Gson
 import com.shopify.buy3.Storefront
 
 /**
@@ -21,10 +21,7 @@ import com.shopify.buy3.Storefront
  */
 object YotpoProductReviewDataSource : ProductReviewDataSourceInterface {
 
-    private const val INTEGRATION_NAME = "yotpo"
     private const val PAGE_SIZE = 10
-
-    private val gson = Gson()
 
     private val service: YotpoService by lazy {
         RetrofitHelper.createClient(baseEndpoint = ResourceRepository.getString(R.string.yotpo_api_url))
@@ -32,8 +29,7 @@ object YotpoProductReviewDataSource : ProductReviewDataSourceInterface {
     }
 
     private val integration
-        get() = BelvirexConfiguration.app?.settings?.getIntegrations(gson)
-            ?.firstOrNull { it.name.equals(INTEGRATION_NAME, ignoreCase = true) }
+        get() = IntegrationsValues.getIntegration(IntegrationsValues.YOTPO)
 
     override fun isEnabled(): Boolean = integration?.enabled == true
 
