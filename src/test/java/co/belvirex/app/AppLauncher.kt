@@ -8,6 +8,9 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -27,7 +30,8 @@ import java.time.Duration
  * Starts the app in Robolectric the way a device would: the launcher activity of the manifest (or
  * the deep link in `launch.uri`), with the stand-in servers started by surefire's listeners, then
  * takes the steps in `launch.steps`, separated by `;`:
- * `wait:MS`, `click:ID_NAME` (or a content description), `type:ID_NAME=TEXT`, `back`, `png:FILE`, `tree`.
+ * `wait:MS`, `click:ID_NAME` (or a content description, or a shown text), `type:ID_NAME=TEXT`, `back`, `png:FILE`, `tree`.
+ * `click`, `type` and `tree` see every shown window of the app (dialogs, sheets, popups), the topmost first.
  * An activity that the app starts is followed, as a device would show it.
  * Run: `mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps=...`
  */
@@ -59,11 +63,11 @@ class AppLauncher {
             println("step: $step")
             when (name) {
                 "wait" -> waitFor(argument.toLong())
-                "click" -> find(argument).performClick()
+                "click" -> click(find(argument))
                 "type" -> (find(argument.substringBefore('=')) as EditText).setText(argument.substringAfter('='))
                 "back" -> activity.onBackPressed()
                 "png" -> png(File(argument))
-                "tree" -> print(activity.window.decorView, "")
+                "tree" -> windows().forEach { println("window: ${(it.layoutParams as? WindowManager.LayoutParams)?.title}"); print(it, "  ") }
                 else -> throw IllegalArgumentException("unknown step $step")
             }
             waitFor(300)
@@ -95,17 +99,41 @@ class AppLauncher {
         } while (System.currentTimeMillis() < end)
     }
 
-    /** A shown view by its id name, or else by its content description (the toolbar's "Menu"). */
-    private fun find(idName: String): View =
-        all(activity.window.decorView).filter { it.isShown }.let { views ->
+    /** Taps the view; a row of a list or spinner popup is picked through its list. */
+    private fun click(view: View) {
+        val list = view.parent as? AbsListView
+        if (list == null || view.hasOnClickListeners()) view.performClick() else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
+    }
+
+    /** The shown windows over the current activity, its own included, the topmost first. */
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.let { views ->
+        views.subList(views.indexOf(activity.window.decorView).coerceAtLeast(0), views.size).reversed().filter { it.isShown }
+    }
+
+    /**
+     * A shown view by its id name, or else by its content description (the toolbar's "Menu"), or else
+     * the nearest clickable view (or list row) holding exactly that text; waits up to 10 s for it to show, and then a
+     * second more, as a person sees a view before tapping it (taps within a second are debounced).
+     */
+    private fun find(idName: String): View {
+        findShown(idName)?.let { return it }
+        repeat(50) { waitFor(200); findShown(idName)?.let { waitFor(1000); return it } }
+        throw IllegalArgumentException("no shown view with id, description or text $idName")
+    }
+
+    private fun findShown(idName: String): View? =
+        windows().flatMap { all(it) }.filter { it.isShown }.let { views ->
             views.firstOrNull { it.id != View.NO_ID && entryName(it) == idName }
                 ?: views.firstOrNull { it.contentDescription?.toString() == idName }
-        } ?: throw IllegalArgumentException("no shown view with id $idName")
+                ?: views.firstOrNull { (it as? TextView)?.text?.toString() == idName }?.let { text ->
+                    generateSequence(text) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AbsListView } ?: text
+                }
+        }
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
-    private fun entryName(view: View) = try {
+    private fun entryName(view: View) = if (view.id == View.NO_ID) null else try {
         view.resources.getResourceEntryName(view.id)
     } catch (e: Exception) {
         null
