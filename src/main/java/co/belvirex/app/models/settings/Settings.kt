@@ -21,6 +21,7 @@ data class Settings(
     @SerializedName("isMenuUpperCase") @Expose val isMenuUpperCase: Boolean? = null,
     @SerializedName("installmentPayment") @Expose val installmentPayment: InstallmentPayment? = null,
     @SerializedName("promoConfig") @Expose val promoConfig: PromoConfig? = null,
+    @SerializedName("filterCategories") @Expose val filterCategories: List<FilterCategory>? = null,
     @SerializedName("integrations") @Expose val integrations: JsonArray? = null
 ) {
 

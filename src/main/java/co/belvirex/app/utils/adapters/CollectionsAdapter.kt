@@ -14,7 +14,7 @@ import com.shopify.buy3.Storefront
  */
 class CollectionsAdapter(
     private val glideManager: RequestManager,
-    private val itemsClickListener: ItemsClickListener,
+    itemsClickListener: ItemsClickListener,
     scrollBottomListener: ScrollBottomListener? = null,
     private val showQuickAdd: Boolean = false,
     private val favoriteProductListener: FavoriteProductListener? = null,

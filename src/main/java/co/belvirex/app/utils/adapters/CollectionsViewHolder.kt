@@ -35,8 +35,8 @@ class CollectionsViewHolder(
     glideManager = glideManager,
     block = block,
     itemsClickListener = itemsClickListener,
-    isPlusSize = collection?.isPlusSize.orFalse(),
-    itemView = view
+    filterPlusSizeImages = collection?.isPlusSize.orFalse(),
+    view = view
 ) {
 
     /**
@@ -46,8 +46,7 @@ class CollectionsViewHolder(
 
     val binding = ItemProductsGridBinding.bind(view)
 
-    override val viewsList: Map<String, View>
-        get() {
+    override fun getViewsList(): Map<String, View> {
             val map = mutableMapOf<String, View>(
                 "itemPrice" to binding.itemPrice,
                 "itemName" to binding.itemName,
@@ -67,7 +66,7 @@ class CollectionsViewHolder(
         imageFill: Boolean,
         collectionListFavoriteSettingsData: CollectionListFavoriteSettingsData?,
     ) {
-        this.product = product
+        setProduct(product)
         this.collectionListFavoriteSettingsData = collectionListFavoriteSettingsData
 
         setupProductView(product.product)

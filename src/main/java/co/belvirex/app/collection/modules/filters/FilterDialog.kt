@@ -33,7 +33,7 @@ internal class FilterDialog(
     private val view = context.inflate(R.layout.filter_layout)
 
     private val dialog = AlertDialog.Builder(context)
-        .setTitle(context.getString(BaseR.string.filter).toUpperCase())
+        .setTitle(context.getString(BaseR.string.filter).uppercase())
         .setView(view)
         .setPositiveButton(BaseR.string.apply) { _, _ -> viewModel.applyFilters(applyFilters) }
         .setNegativeButton(android.R.string.cancel, null)
