@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -27,7 +28,8 @@ import java.time.Duration
  * Starts the app in Robolectric the way a device would: the launcher activity of the manifest (or
  * the deep link in `launch.uri`), with the stand-in servers started by surefire's listeners, then
  * takes the steps in `launch.steps`, separated by `;`:
- * `wait:MS`, `click:ID_NAME` (or a content description), `type:ID_NAME=TEXT`, `back`, `png:FILE`, `tree`.
+ * `wait:MS`, `click:ID_NAME` (or a content description, or a shown text), `type:ID_NAME=TEXT`, `back`, `png:FILE`, `tree`.
+ * Clicks, typing and `tree` reach the dialog on top while one shows.
  * An activity that the app starts is followed, as a device would show it.
  * Run: `mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps=...`
  */
@@ -59,11 +61,11 @@ class AppLauncher {
             println("step: $step")
             when (name) {
                 "wait" -> waitFor(argument.toLong())
-                "click" -> find(argument).performClick()
+                "click" -> generateSequence(find(argument)) { it.parent as? View }.first { it.isClickable }.performClick()
                 "type" -> (find(argument.substringBefore('=')) as EditText).setText(argument.substringAfter('='))
                 "back" -> activity.onBackPressed()
                 "png" -> png(File(argument))
-                "tree" -> print(activity.window.decorView, "")
+                "tree" -> print(root, "")
                 else -> throw IllegalArgumentException("unknown step $step")
             }
             waitFor(300)
@@ -95,11 +97,14 @@ class AppLauncher {
         } while (System.currentTimeMillis() < end)
     }
 
-    /** A shown view by its id name, or else by its content description (the toolbar's "Menu"). */
+    private val root get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: activity.window.decorView
+
+    /** A shown view by its id name, or else by its content description (the toolbar's "Menu"), or its text. */
     private fun find(idName: String): View =
-        all(activity.window.decorView).filter { it.isShown }.let { views ->
+        all(root).filter { it.isShown }.let { views ->
             views.firstOrNull { it.id != View.NO_ID && entryName(it) == idName }
                 ?: views.firstOrNull { it.contentDescription?.toString() == idName }
+                ?: views.firstOrNull { (it as? TextView)?.text?.toString() == idName }
         } ?: throw IllegalArgumentException("no shown view with id $idName")
 
     private fun all(view: View): List<View> =

@@ -26,6 +26,7 @@ import com.parse.ParseTestSupport
 import com.shopify.buy3.Storefront
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,15 @@ class CollectionActivityTest {
         sheet.findViewById<View>(co.belvirex.app.R.id.baseDoneButton).performClick()
         idle()
         assertEquals(listOf("Satin Slip Dress - Black"), CartRepository.products.map { it.product.title })
+
+        // The wish list is on; a signed-out tap on the heart asks to sign in and leaves it off.
+        val heart = (grid.findViewHolderForAdapterPosition(0) as CollectionsViewHolder).binding.favoriteButton
+        assertEquals(View.VISIBLE, heart.visibility)
+        heart.performClick()
+        idle()
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
+        assertEquals("Sign in to Belvirex to save your favorites.", message.toString())
+        assertFalse(heart.isChecked)
     }
 
     @Test
