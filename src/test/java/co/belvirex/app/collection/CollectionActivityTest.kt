@@ -57,7 +57,10 @@ class CollectionActivityTest {
 
     @After
     fun destroyParse() {
+        // The cleared cart is delivered before the looper is reset, or its LiveData would hold the
+        // post back for the tests after.
         CartRepository.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         ParseTestSupport.destroyParse()
     }
 
