@@ -60,7 +60,8 @@ class AppLauncher {
             when (name) {
                 "wait" -> waitFor(argument.toLong())
                 "click" -> find(argument).performClick()
-                "type" -> (find(argument.substringBefore('=')) as EditText).setText(argument.substringAfter('='))
+                // The text field with that id, or the first one inside it (an InputFieldView).
+                "type" -> (all(find(argument.substringBefore('='))).first { it is EditText } as EditText).setText(argument.substringAfter('='))
                 "back" -> activity.onBackPressed()
                 "png" -> png(File(argument))
                 "tree" -> print(activity.window.decorView, "")

@@ -212,7 +212,7 @@ class UserAuthenticationFragment : BaseFragmentBinding<FragmentUserAuthenticatio
 
     companion object {
         fun newInstance(bundle: Bundle? = null) = UserAuthenticationFragment().apply {
-            arguments?.putAll(bundle)
+            arguments = bundle
         }
     }
 }

@@ -4,8 +4,10 @@ import androidx.fragment.app.Fragment
 
 import co.belvirex.app.account.modules.AccountFragment
 import co.belvirex.app.account.utils.listeners.AccountListener
+import co.belvirex.app.favorite.modules.favorite.FavoriteFragment
 import co.belvirex.app.main.dashboard.DashboardFragment
 import co.belvirex.app.main.utils.MenuDestination
+import co.belvirex.app.order.modules.myorders.MyOrdersFragment
 import co.belvirex.app.storeLocator.utils.listeners.StoreLocatorListener
 
 /**
@@ -38,6 +40,8 @@ enum class ViewType {
         ): Fragment? = when (menuDestination) {
             MenuDestination.SIDE_MENU -> DashboardFragment()
             MenuDestination.MY_ACCOUNT -> AccountFragment()
+            MenuDestination.ORDERS -> MyOrdersFragment()
+            MenuDestination.WISH_LIST -> FavoriteFragment()
             else -> null
         }
     }

@@ -8,9 +8,11 @@ import co.belvirex.app.BelvirexBaseApplication
 import co.belvirex.app.R
 import co.belvirex.app.models.user.UserToken
 import co.belvirex.app.models.user.isExpired
+import co.belvirex.app.utils.constants.ShopifyConstants
 import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
 import co.belvirex.app.utils.extensions.fragmentForCustomer
 import co.belvirex.app.utils.extensions.fragmentForCustomerUserError
+import co.belvirex.app.utils.extensions.fragmentForOrder
 import co.belvirex.app.utils.extensions.fragmentForToken
 import co.belvirex.app.utils.extensions.fragmentToCreateCustomer
 import co.belvirex.app.utils.helpers.PreferencesHelper
@@ -130,6 +132,26 @@ object UserRepository : UserRepositoryInterface {
     override fun fetchCustomer(success: (Storefront.Customer) -> Unit, failure: (Exception) -> Unit) {
         PreferencesHelper.userToken?.takeIf { isUserLoggedIn() }?.let { fetchCustomer(it.accessToken, success, failure) }
             ?: failure(UserException(null, R.string.default_error_message))
+    }
+
+    override fun fetchOrders(success: (List<Storefront.Order>) -> Unit, failure: (Exception) -> Unit) {
+        val token = PreferencesHelper.userToken?.takeIf { isUserLoggedIn() }
+            ?: return failure(UserException(null, R.string.default_error_message))
+        val query = Storefront.query { root ->
+            root.customer(token.accessToken) { customer ->
+                customer.orders({ it.first(ShopifyConstants.MAX_ORDERS).reverse(true) }) { orders ->
+                    orders.edges { edge -> edge.node { it.fragmentForOrder() } }
+                }
+            }
+        }
+        ShopifyHelper.graphClient.queryGraph(query).enqueue(mainHandler) { result ->
+            when (result) {
+                is GraphCallResult.Success -> result.response.data?.customer?.let { customer ->
+                    success(customer.orders.edges.map { it.node })
+                } ?: failure(UserException(null, R.string.default_error_message))
+                is GraphCallResult.Failure -> failure(result.error)
+            }
+        }
     }
 
     /**

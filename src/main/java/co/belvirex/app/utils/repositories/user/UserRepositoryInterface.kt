@@ -39,4 +39,9 @@ interface UserRepositoryInterface {
     fun fetchCustomer(success: (Storefront.Customer) -> Unit, failure: (Exception) -> Unit)
 
     fun resetUserPassword(email: String, success: () -> Unit, failure: (String) -> Unit)
+
+    /**
+     * The signed-in customer's latest orders, newest first, fetched with the stored access token.
+     */
+    fun fetchOrders(success: (List<Storefront.Order>) -> Unit, failure: (Exception) -> Unit)
 }
