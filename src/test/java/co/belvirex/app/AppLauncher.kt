@@ -27,7 +27,7 @@ import java.time.Duration
  * Starts the app in Robolectric the way a device would: the launcher activity of the manifest (or
  * the deep link in `launch.uri`), with the stand-in servers started by surefire's listeners, then
  * takes the steps in `launch.steps`, separated by `;`:
- * `wait:MS`, `click:ID_NAME` (or a content description), `type:ID_NAME=TEXT`, `back`, `png:FILE`, `tree`.
+ * `wait:MS`, `click:ID_NAME` (or a content description or a text), `type:ID_NAME=TEXT`, `back`, `png:FILE`, `tree`.
  * An activity that the app starts is followed, as a device would show it.
  * Run: `mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps=...`
  */
@@ -59,7 +59,9 @@ class AppLauncher {
             println("step: $step")
             when (name) {
                 "wait" -> waitFor(argument.toLong())
-                "click" -> find(argument).performClick()
+                "click" -> find(argument).let { view ->
+                    generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+                }.performClick()
                 // The text field with that id, or the first one inside it (an InputFieldView).
                 "type" -> (all(find(argument.substringBefore('='))).first { it is EditText } as EditText).setText(argument.substringAfter('='))
                 "back" -> activity.onBackPressed()
@@ -84,23 +86,22 @@ class AppLauncher {
         do {
             // The looper's clock follows real time, so delayed work and the taps' debounce see it pass.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val next = shadowOf(application).nextStartedActivity
-            if (next != null) {
-                start(next)
-            } else {
-                Thread.sleep(20)
-            }
+            // The latest started comes first: started together, the last one ends up on top.
+            val started = generateSequence { shadowOf(application).nextStartedActivity }.toList()
+            started.asReversed().forEach(::start)
+            if (started.isEmpty()) Thread.sleep(20)
             if (activity.isFinishing && controllers.size > 1) {
                 controllers.removeAt(controllers.size - 1).pause().stop().destroy()
             }
         } while (System.currentTimeMillis() < end)
     }
 
-    /** A shown view by its id name, or else by its content description (the toolbar's "Menu"). */
+    /** A shown view by its id name, or else by its content description (the toolbar's "Menu") or its text. */
     private fun find(idName: String): View =
         all(activity.window.decorView).filter { it.isShown }.let { views ->
             views.firstOrNull { it.id != View.NO_ID && entryName(it) == idName }
                 ?: views.firstOrNull { it.contentDescription?.toString() == idName }
+                ?: views.firstOrNull { (it as? TextView)?.text?.toString() == idName }
         } ?: throw IllegalArgumentException("no shown view with id $idName")
 
     private fun all(view: View): List<View> =

@@ -66,14 +66,14 @@ class UserAuthenticationActivity : BaseModalActivity(), AccountListener {
     }
 
     override fun onShowAccount() {
-        binding.toolbar.title = getString(BaseR.string.account)
+        title = getString(BaseR.string.account)
     }
 
     override fun onShowLogin() {
-        binding.toolbar.title = getString(BaseR.string.sign_in)
+        title = getString(BaseR.string.sign_in)
     }
 
     override fun onShowSignUp() {
-        binding.toolbar.title = getString(BaseR.string.create_account)
+        title = getString(BaseR.string.create_account)
     }
 }
