@@ -64,7 +64,8 @@ class AppLauncher {
             when (name) {
                 "wait" -> waitFor(argument.toLong())
                 "click" -> click(find(argument))
-                "type" -> (find(argument.substringBefore('=')) as EditText).setText(argument.substringAfter('='))
+                // The text field with that id, or the first one inside it (an InputFieldView).
+                "type" -> (all(find(argument.substringBefore('='))).first { it is EditText } as EditText).setText(argument.substringAfter('='))
                 "back" -> activity.onBackPressed()
                 "png" -> png(File(argument))
                 "tree" -> windows().forEach { println("window: ${(it.layoutParams as? WindowManager.LayoutParams)?.title}"); print(it, "  ") }
@@ -87,12 +88,10 @@ class AppLauncher {
         do {
             // The looper's clock follows real time, so delayed work and the taps' debounce see it pass.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val next = shadowOf(application).nextStartedActivity
-            if (next != null) {
-                start(next)
-            } else {
-                Thread.sleep(20)
-            }
+            // The latest started comes first: started together, the last one ends up on top.
+            val started = generateSequence { shadowOf(application).nextStartedActivity }.toList()
+            started.asReversed().forEach(::start)
+            if (started.isEmpty()) Thread.sleep(20)
             if (activity.isFinishing && controllers.size > 1) {
                 controllers.removeAt(controllers.size - 1).pause().stop().destroy()
             }
