@@ -41,7 +41,7 @@ record Catalogue(ShopData shop, List<CollectionData> collections, List<ProductDa
     record MediaData(long id, String type, String alt, Long imageId, List<VideoSourceData> sources, String embeddedUrl) {}
 
     /** options holds the values in the order of the product's options. */
-    record VariantData(long id, String sku, BigDecimal price, BigDecimal compareAtPrice, List<String> options,
+    record VariantData(long id, String sku, String barcode, BigDecimal price, BigDecimal compareAtPrice, List<String> options,
                        Long imageId, Integer stock, Boolean requiresShipping) {}
 
     /** sales orders BEST_SELLING. */

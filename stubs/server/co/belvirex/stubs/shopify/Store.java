@@ -274,8 +274,9 @@ final class Store {
 
     /**
      * Products matching a query in the Storefront search syntax (bare words match title, product
-     * type, vendor and tags; title:, tag:, tag_not:, vendor:, product_type:, available_for_sale:,
-     * created_at:, updated_at:, variants.price: with >, >=, <, <=; a trailing * matches a prefix;
+     * type, vendor and tags, or a variant's whole SKU or barcode; title:, tag:, tag_not:, vendor:,
+     * product_type:, available_for_sale:, created_at:, updated_at:, variants.price: with >, >=, <,
+     * <=; a trailing * matches a prefix;
      * "-" or NOT negates; terms side by side or joined by AND must all match, OR joins alternatives,
      * parentheses group), each with its relevance.
      */
@@ -339,7 +340,8 @@ final class Store {
         Predicate<String> is = s -> s != null && (prefix ? s.toLowerCase(Locale.ROOT).startsWith(v) : s.equalsIgnoreCase(v));
         Predicate<String> has = s -> s != null && s.toLowerCase(Locale.ROOT).contains(v);
         if (field == null) {
-            return p -> has.test(p.title()) || has.test(p.productType()) || has.test(p.vendor()) || p.tags().stream().anyMatch(has);
+            return p -> has.test(p.title()) || has.test(p.productType()) || has.test(p.vendor()) || p.tags().stream().anyMatch(has)
+                    || p.variants().stream().anyMatch(x -> is.test(x.sku()) || is.test(x.barcode()));
         }
         return switch (field) {
             case "title" -> p -> has.test(p.title());

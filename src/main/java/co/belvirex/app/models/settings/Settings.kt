@@ -2,6 +2,7 @@ package co.belvirex.app.models.settings
 
 import co.belvirex.app.models.promobanner.PromoConfig
 import co.belvirex.app.models.settings.integrations.Integration
+import co.belvirex.app.models.settings.integrations.search.AlgoliaIntegration
 import co.belvirex.app.models.settings.integrations.search.SpotIntegration
 import co.belvirex.app.models.settings.integrations.search.syte.SyteIntegration
 import co.belvirex.app.models.settings.themeoptions.ThemeOptions
@@ -25,7 +26,7 @@ data class Settings(
 ) {
 
     /**
-     * Each integration is read into the type its name selects ("spot", "syte"); any other name
+     * Each integration is read into the type its name selects ("spot", "syte", "algolia"); any other name
      * gives a plain Integration. Entries that are not JSON objects are skipped.
      */
     fun getIntegrations(gson: Gson): List<Integration> {
@@ -34,6 +35,7 @@ data class Settings(
             val type = when (integration.get("name")?.takeIf { it.isJsonPrimitive }?.asString) {
                 SPOT -> SpotIntegration::class.java
                 SYTE -> SyteIntegration::class.java
+                ALGOLIA -> AlgoliaIntegration::class.java
                 else -> Integration::class.java
             }
             gson.fromJson(integration, type)
@@ -43,5 +45,6 @@ data class Settings(
     companion object {
         private const val SPOT = "spot"
         private const val SYTE = "syte"
+        private const val ALGOLIA = "algolia"
     }
 }

@@ -129,11 +129,11 @@ class SearchViewModel(
     private fun searchProducts(productQuery: String, searchType: SearchType) {
         searchRepository.searchProducts(
             productQuery, searchType,
-            onSuccess = {
+            success = {
                 isLoadingNextPage = false
                 AnalyticsHelper.logProductSearch(productQuery, it.size)
             },
-            onError = {
+            error = {
                 isLoadingNextPage = false
                 onError("SearchProducts", it)
             }
