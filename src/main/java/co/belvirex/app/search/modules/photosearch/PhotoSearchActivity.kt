@@ -64,13 +64,18 @@ class PhotoSearchActivity : AppCompatActivity() {
     private fun search(photo: Uri) {
         val bytes = contentResolver.openInputStream(photo)?.use { it.readBytes() } ?: return
         showProgress(true)
+        // The answer may come on the network's thread.
         photoSearchRepository.getProductsWithImageByteArray(bytes, { photoSearchProducts ->
-            showProgress(false)
-            val photoSearchResult = PhotoSearchResult(photo.toString(), photoSearchProducts)
-            SearchNavigator.openPhotoSearchResults(this, PhotoSearchData.PhotoResults(photoSearchResult))
+            runOnUiThread {
+                showProgress(false)
+                val photoSearchResult = PhotoSearchResult(photo.toString(), photoSearchProducts)
+                SearchNavigator.openPhotoSearchResults(this, PhotoSearchData.PhotoResults(photoSearchResult))
+            }
         }, {
-            showProgress(false)
-            Toast.makeText(this, BaseR.string.photo_search_failed, Toast.LENGTH_LONG).show()
+            runOnUiThread {
+                showProgress(false)
+                Toast.makeText(this, BaseR.string.photo_search_failed, Toast.LENGTH_LONG).show()
+            }
         })
     }
 

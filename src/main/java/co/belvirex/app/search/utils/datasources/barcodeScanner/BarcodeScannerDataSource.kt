@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 
 import co.belvirex.app.utils.BelvirexConfiguration
 
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 
@@ -23,7 +24,7 @@ object BarcodeScannerDataSource : BarcodeScannerDataSourceInterface {
     override fun decode(picture: Bitmap): String? {
         val pixels = IntArray(picture.width * picture.height)
         picture.getPixels(pixels, 0, picture.width, 0, 0, picture.width, picture.height)
-        return DefaultDecoderFactory().createDecoder(null)
+        return DefaultDecoderFactory().createDecoder(emptyMap<DecodeHintType, Any>())
             .decode(RGBLuminanceSource(picture.width, picture.height, pixels))?.text
     }
 }
