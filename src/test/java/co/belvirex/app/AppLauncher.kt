@@ -74,7 +74,7 @@ class AppLauncher {
         val component = intent.component ?: intent.resolveActivity(application.packageManager)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
-        controllers.add(Robolectric.buildActivity(type, intent).setup())
+        controllers.add(Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup())
     }
 
     /** Runs the main looper for ms of real time, following every activity the app starts. */
@@ -90,7 +90,12 @@ class AppLauncher {
                 Thread.sleep(20)
             }
             if (activity.isFinishing && controllers.size > 1) {
-                controllers.removeAt(controllers.size - 1).pause().stop().destroy()
+                val finished = controllers.removeAt(controllers.size - 1)
+                // A screen started for a result hands it back, as on a device.
+                shadowOf(activity).nextStartedActivityForResult?.let {
+                    shadowOf(activity).receiveResult(it.intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
+                }
+                finished.pause().stop().destroy()
             }
         } while (System.currentTimeMillis() < end)
     }

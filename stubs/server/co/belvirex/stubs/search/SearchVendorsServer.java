@@ -32,20 +32,18 @@ import java.util.concurrent.Executors;
 
 /**
  * On 127.0.0.1:8587. A product matches when every word of the term is a word of its title, product
- * type, vendor, tags, SKUs or barcodes; the last word may be the start of one (Algolia's
- * prefixLast, autocomplete) or every word (prefixAll). Best first: most words in the title, then
- * best selling.
+ * type, vendor, tags, SKUs or barcodes, the last one possibly only begun (Algolia's queryType
+ * prefixLast, autocomplete); most words in the title first, then best selling.
  * POST /algolia/1/indexes/{index}/query {query, page, hitsPerPage, queryType, filters
- * ("attribute:value"), restrictSearchableAttributes} answers {hits: [{objectID, title, ...}], nbHits,
- * page, nbPages, hitsPerPage}; the index "{index}_query_suggestions" holds the product types and
- * tags as searches ({objectID, query, popularity}: the sales of their products), most popular first.
+ * ("attribute:value"), restrictSearchableAttributes}: {hits: [{objectID, title, ...}], nbHits, page,
+ * nbPages}; index "{index}_query_suggestions": product types and tags as {objectID, query,
+ * popularity} (the sales of their products), most popular first.
  * GET /instantsearch/full_text_search?UUID&q&page_num (from 1)&products_per_page&in_stock_only and
- * /instantsearch/autocomplete?UUID&q answer {items: [{id, l}], total_results}.
- * GET /searchanise/getresults?api_key&q&startIndex&maxResults&restrictBy[quantity]=1, answers
- * {totalItems, startIndex, itemsPerPage, items: [{product_id, title}]}.
- * POST /spot/search?shop {query: [{available: true}, {tag: "language_en"}], attributes: {search,
- * page (from 1), limit}} answers {products: [{id}], count}; the shop's products are indexed in
- * English, under the tag language_en.
+ * /instantsearch/autocomplete?UUID&q: {items: [{id, l}], total_results}.
+ * GET /searchanise/getresults?api_key&q&startIndex&maxResults&restrictBy[quantity]=1,: {totalItems,
+ * items: [{product_id, title}]}.
+ * POST /spot/search?shop {query: [{available: true}, {tag: T}], attributes: {search, page (from 1),
+ * limit}}: {products: [{id}], count}; the products are indexed in English, under language_en.
  */
 public final class SearchVendorsServer {
 
@@ -64,17 +62,13 @@ public final class SearchVendorsServer {
             return;
         }
         Path catalogue = Path.of(System.getProperty("basedir", "."), "stubs", "data", "shopify-catalogue.json");
+        records = new ArrayList<>();
         try (Reader reader = Files.newBufferedReader(catalogue, StandardCharsets.UTF_8)) {
-            records = new ArrayList<>();
-            for (JsonElement product : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("products")) {
-                records.add(record(product.getAsJsonObject()));
-            }
+            JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("products")
+                    .forEach(product -> records.add(record(product.getAsJsonObject())));
         }
         HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        httpServer.createContext("/algolia/1/indexes/", SearchVendorsServer::algolia);
-        httpServer.createContext("/instantsearch/", SearchVendorsServer::instantSearch);
-        httpServer.createContext("/searchanise/getresults", SearchVendorsServer::searchanise);
-        httpServer.createContext("/spot/search", SearchVendorsServer::spot);
+        httpServer.createContext("/", SearchVendorsServer::handle);
         httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "search-vendors-stub");
             thread.setDaemon(true);
@@ -94,13 +88,12 @@ public final class SearchVendorsServer {
     /** A product as the services index it, in Algolia's record shape. */
     private static JsonObject record(JsonObject product) {
         JsonObject record = new JsonObject();
-        record.addProperty("objectID", product.get("id").getAsString());
-        record.addProperty("title", product.get("title").getAsString());
-        record.addProperty("product_type", product.get("productType").getAsString());
-        record.addProperty("vendor", product.get("vendor").getAsString());
+        record.add("objectID", product.get("id"));
+        record.add("title", product.get("title"));
+        record.add("product_type", product.get("productType"));
+        record.add("vendor", product.get("vendor"));
         record.add("tags", product.get("tags"));
-        JsonArray skus = new JsonArray();
-        JsonArray barcodes = new JsonArray();
+        JsonArray skus = new JsonArray(), barcodes = new JsonArray();
         boolean available = false;
         for (JsonElement element : product.getAsJsonArray("variants")) {
             JsonObject variant = element.getAsJsonObject();
@@ -111,98 +104,116 @@ public final class SearchVendorsServer {
         record.add("sku", skus);
         record.add("barcode", barcodes);
         record.addProperty("inventory_available", available);
-        record.addProperty("sales", product.has("sales") ? product.get("sales").getAsInt() : 0);
+        record.add("popularity", product.get("sales"));
         return record;
-    }
-
-    private static List<String> words(String text) {
-        return Arrays.stream(text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")).filter(w -> !w.isEmpty()).toList();
     }
 
     private static List<String> words(JsonObject record, List<String> attributes) {
         List<String> words = new ArrayList<>();
         for (String attribute : attributes) {
             JsonElement value = record.get(attribute);
-            if (value == null) continue;
-            for (JsonElement element : value.isJsonArray() ? value.getAsJsonArray() : List.of(value)) {
+            for (JsonElement element : value == null ? List.<JsonElement>of() : value.isJsonArray() ? value.getAsJsonArray().asList() : List.of(value)) {
                 words.addAll(words(element.getAsString()));
             }
         }
         return words;
     }
 
-    /** The records matching the term, best first; queryType is prefixNone, prefixLast or prefixAll. */
-    private static List<JsonObject> search(List<JsonObject> index, String term, String queryType, List<String> attributes) {
-        List<String> terms = words(term == null ? "" : term);
+    private static List<String> words(String text) {
+        return Arrays.stream(text == null ? new String[0] : text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+"))
+                .filter(w -> !w.isEmpty()).toList();
+    }
+
+    /** The records matching the term, best first; prefixLast lets the last word be begun only. */
+    private static List<JsonObject> search(List<JsonObject> index, String term, boolean prefixLast, List<String> attributes) {
+        List<String> terms = words(term);
         Map<JsonObject, Integer> found = new LinkedHashMap<>();
         for (JsonObject record : index) {
-            List<String> recordWords = words(record, attributes);
-            List<String> titleWords = words(record, List.of(attributes.get(0)));
-            boolean all = true;
+            List<String> all = words(record, attributes), title = words(record, attributes.subList(0, 1));
             int inTitle = 0;
-            for (int i = 0; i < terms.size() && all; i++) {
+            boolean matches = true;
+            for (int i = 0; i < terms.size() && matches; i++) {
                 String w = terms.get(i);
-                boolean prefix = "prefixAll".equals(queryType) || ("prefixLast".equals(queryType) && i == terms.size() - 1);
-                all = recordWords.stream().anyMatch(r -> prefix ? r.startsWith(w) : r.equals(w));
-                if (titleWords.stream().anyMatch(r -> prefix ? r.startsWith(w) : r.equals(w))) inTitle++;
+                boolean prefix = prefixLast && i == terms.size() - 1;
+                matches = all.stream().anyMatch(r -> prefix ? r.startsWith(w) : r.equals(w));
+                if (title.stream().anyMatch(r -> prefix ? r.startsWith(w) : r.equals(w))) inTitle++;
             }
-            if (all) found.put(record, inTitle);
+            if (matches) found.put(record, inTitle);
         }
         List<JsonObject> hits = new ArrayList<>(found.keySet());
-        hits.sort(Comparator.<JsonObject>comparingInt(found::get).reversed()
-                .thenComparing(Comparator.<JsonObject>comparingInt(r -> r.get(r.has("sales") ? "sales" : "popularity").getAsInt()).reversed()));
+        hits.sort(Comparator.<JsonObject>comparingInt(found::get)
+                .thenComparingInt(r -> r.get("popularity").getAsInt()).reversed());
         return hits;
     }
 
-    private static List<JsonObject> page(List<JsonObject> hits, int from, int size) {
-        return hits.subList(Math.min(Math.max(from, 0), hits.size()), Math.min(Math.max(from, 0) + Math.max(size, 0), hits.size()));
-    }
-
-    private static void algolia(HttpExchange exchange) throws IOException {
+    private static void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
-            String[] path = exchange.getRequestURI().getPath().substring("/algolia/1/indexes/".length()).split("/");
-            if (!"POST".equals(exchange.getRequestMethod()) || path.length != 2 || !path[1].equals("query")) {
-                send(exchange, 404, message("Not found"));
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+            boolean post = "POST".equals(exchange.getRequestMethod());
+            JsonObject body = post ? JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject() : null;
+            JsonObject answer;
+            if (post && path.matches("/algolia/1/indexes/[^/]+/query")) {
+                if (exchange.getRequestHeaders().getFirst("X-Algolia-Application-Id") == null
+                        || exchange.getRequestHeaders().getFirst("X-Algolia-API-Key") == null) {
+                    send(exchange, 403, message("Invalid Application-ID or API key"));
+                    return;
+                }
+                answer = algolia(path.split("/")[4], body);
+            } else if (path.startsWith("/instantsearch/") && q.get("UUID") != null) {
+                boolean autocomplete = path.endsWith("/autocomplete");
+                List<JsonObject> hits = search(records, q.get("q"), autocomplete, SEARCHABLE);
+                int perPage = autocomplete ? 6 : number(q.get("products_per_page"), 20);
+                answer = items(hits, "1".equals(q.get("in_stock_only")), (number(q.get("page_num"), 1) - 1) * perPage, perPage, "id", "l");
+                answer.add("total_results", answer.remove("count"));
+            } else if (path.equals("/searchanise/getresults") && q.get("api_key") != null) {
+                List<JsonObject> hits = search(records, q.get("q"), false, SEARCHABLE);
+                answer = items(hits, "1,".equals(q.get("restrictBy[quantity]")), number(q.get("startIndex"), 0),
+                        number(q.get("maxResults"), 20), "product_id", "title");
+                answer.add("totalItems", answer.remove("count"));
+            } else if (post && path.equals("/spot/search") && q.get("shop") != null) {
+                answer = spot(body);
+            } else {
+                send(exchange, 404, message("Not found or not allowed"));
                 return;
             }
-            if (exchange.getRequestHeaders().getFirst("X-Algolia-Application-Id") == null
-                    || exchange.getRequestHeaders().getFirst("X-Algolia-API-Key") == null) {
-                send(exchange, 403, message("Invalid Application-ID or API key"));
-                return;
-            }
-            JsonObject params = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
-            boolean suggestions = path[0].endsWith("_query_suggestions");
-            List<JsonObject> index = suggestions ? suggestions() : records;
-            List<String> attributes = new ArrayList<>(suggestions ? List.of("query") : SEARCHABLE);
-            if (params.has("restrictSearchableAttributes")) {
-                attributes.retainAll(params.getAsJsonArray("restrictSearchableAttributes").asList().stream().map(JsonElement::getAsString).toList());
-            }
-            List<JsonObject> hits = search(index, string(params, "query"), params.has("queryType") ? string(params, "queryType") : "prefixLast", attributes);
-            String filters = string(params, "filters");
-            if (filters != null && filters.contains(":")) {
-                String attribute = filters.substring(0, filters.indexOf(':')), value = filters.substring(filters.indexOf(':') + 1);
-                hits = hits.stream().filter(r -> r.has(attribute) && r.get(attribute).getAsString().equals(value)).toList();
-            }
-            int hitsPerPage = params.has("hitsPerPage") ? params.get("hitsPerPage").getAsInt() : 20;
-            int page = params.has("page") ? params.get("page").getAsInt() : 0;
-            JsonObject body = new JsonObject();
-            body.add("hits", array(page(hits, page * hitsPerPage, hitsPerPage)));
-            body.addProperty("nbHits", hits.size());
-            body.addProperty("page", page);
-            body.addProperty("nbPages", (hits.size() + hitsPerPage - 1) / Math.max(hitsPerPage, 1));
-            body.addProperty("hitsPerPage", hitsPerPage);
-            send(exchange, 200, body.toString());
+            send(exchange, 200, answer.toString());
         }
     }
 
-    /** The product types and tags as searches, each as popular as its products sell. */
+    private static JsonObject algolia(String index, JsonObject params) {
+        boolean suggestions = index.endsWith("_query_suggestions");
+        List<String> attributes = new ArrayList<>(suggestions ? List.of("query") : SEARCHABLE);
+        if (params.has("restrictSearchableAttributes")) {
+            attributes.retainAll(params.getAsJsonArray("restrictSearchableAttributes").asList().stream().map(JsonElement::getAsString).toList());
+        }
+        String queryType = params.has("queryType") ? params.get("queryType").getAsString() : "prefixLast";
+        List<JsonObject> hits = search(suggestions ? suggestions() : records, string(params, "query"), queryType.equals("prefixLast"), attributes);
+        String filters = string(params, "filters");
+        if (filters != null) {
+            String[] filter = filters.split(":", 2);
+            hits = hits.stream().filter(r -> r.has(filter[0]) && r.get(filter[0]).getAsString().equals(filter[1])).toList();
+        }
+        int hitsPerPage = params.has("hitsPerPage") ? params.get("hitsPerPage").getAsInt() : 20;
+        int page = params.has("page") ? params.get("page").getAsInt() : 0;
+        JsonObject answer = new JsonObject();
+        JsonArray pageHits = new JsonArray();
+        hits.stream().skip((long) page * hitsPerPage).limit(hitsPerPage).forEach(pageHits::add);
+        answer.add("hits", pageHits);
+        answer.addProperty("nbHits", hits.size());
+        answer.addProperty("page", page);
+        answer.addProperty("nbPages", (hits.size() + hitsPerPage - 1) / hitsPerPage);
+        return answer;
+    }
+
+    /** The product types and tags (not the shop's own "key:value" ones) as searches. */
     private static List<JsonObject> suggestions() {
         Map<String, Integer> popularity = new LinkedHashMap<>();
         for (JsonObject record : records) {
-            List<String> terms = new ArrayList<>();
-            terms.add(record.get("product_type").getAsString().toLowerCase(Locale.ROOT));
-            record.getAsJsonArray("tags").forEach(tag -> terms.add(tag.getAsString().toLowerCase(Locale.ROOT)));
-            terms.stream().distinct().forEach(term -> popularity.merge(term, record.get("sales").getAsInt(), Integer::sum));
+            List<String> terms = new ArrayList<>(List.of(record.get("product_type").getAsString()));
+            record.getAsJsonArray("tags").forEach(tag -> terms.add(tag.getAsString()));
+            terms.stream().map(t -> t.toLowerCase(Locale.ROOT)).filter(t -> !t.contains(":")).distinct()
+                    .forEach(term -> popularity.merge(term, record.get("popularity").getAsInt(), Integer::sum));
         }
         List<JsonObject> suggestions = new ArrayList<>();
         popularity.forEach((term, count) -> {
@@ -215,103 +226,45 @@ public final class SearchVendorsServer {
         return suggestions;
     }
 
-    private static void instantSearch(HttpExchange exchange) throws IOException {
-        try (exchange) {
-            Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
-            String endpoint = exchange.getRequestURI().getPath().substring("/instantsearch/".length());
-            if (q.get("UUID") == null) {
-                send(exchange, 401, message("UUID is required"));
-                return;
+    private static JsonObject spot(JsonObject request) {
+        JsonObject attributes = request.getAsJsonObject("attributes");
+        List<JsonObject> hits = search(records, string(attributes, "search"), false, SEARCHABLE);
+        for (JsonElement element : request.getAsJsonArray("query")) {
+            JsonObject condition = element.getAsJsonObject();
+            if (condition.has("available")) {
+                hits = hits.stream().filter(r -> available(r) == condition.get("available").getAsBoolean()).toList();
             }
-            List<JsonObject> hits;
-            if (endpoint.equals("autocomplete")) {
-                hits = page(search(records, q.get("q"), "prefixLast", SEARCHABLE), 0, 6);
-            } else if (endpoint.equals("full_text_search")) {
-                hits = search(records, q.get("q"), "prefixNone", SEARCHABLE);
-                if ("1".equals(q.get("in_stock_only"))) hits = hits.stream().filter(SearchVendorsServer::available).toList();
-                int perPage = number(q.get("products_per_page"), 20);
-                JsonObject body = items(page(hits, (number(q.get("page_num"), 1) - 1) * perPage, perPage), "id", "l");
-                body.addProperty("total_results", hits.size());
-                send(exchange, 200, body.toString());
-                return;
-            } else {
-                send(exchange, 404, message("Not found"));
-                return;
+            if (condition.has("tag")) {
+                String tag = condition.get("tag").getAsString();
+                hits = hits.stream().filter(r -> tag.equals("language_en") || r.getAsJsonArray("tags").asList().stream()
+                        .anyMatch(t -> t.getAsString().equals(tag))).toList();
             }
-            JsonObject body = items(hits, "id", "l");
-            body.addProperty("total_results", hits.size());
-            send(exchange, 200, body.toString());
         }
-    }
-
-    private static void searchanise(HttpExchange exchange) throws IOException {
-        try (exchange) {
-            Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
-            if (q.get("api_key") == null) {
-                send(exchange, 401, message("api_key is required"));
-                return;
-            }
-            List<JsonObject> hits = search(records, q.get("q"), "prefixNone", SEARCHABLE);
-            if ("1,".equals(q.get("restrictBy[quantity]"))) hits = hits.stream().filter(SearchVendorsServer::available).toList();
-            int start = number(q.get("startIndex"), 0), max = number(q.get("maxResults"), 20);
-            JsonObject body = items(page(hits, start, max), "product_id", "title");
-            body.addProperty("totalItems", hits.size());
-            body.addProperty("startIndex", start);
-            body.addProperty("itemsPerPage", max);
-            send(exchange, 200, body.toString());
-        }
-    }
-
-    private static void spot(HttpExchange exchange) throws IOException {
-        try (exchange) {
-            if (!"POST".equals(exchange.getRequestMethod()) || query(exchange.getRequestURI().getRawQuery()).get("shop") == null) {
-                send(exchange, 400, message("A POST naming the shop is required"));
-                return;
-            }
-            JsonObject request = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject attributes = request.getAsJsonObject("attributes");
-            List<JsonObject> hits = search(records, string(attributes, "search"), "prefixNone", SEARCHABLE);
-            for (JsonElement element : request.getAsJsonArray("query")) {
-                JsonObject condition = element.getAsJsonObject();
-                if (condition.has("available")) {
-                    hits = hits.stream().filter(r -> available(r) == condition.get("available").getAsBoolean()).toList();
-                }
-                if (condition.has("tag")) {
-                    String tag = condition.get("tag").getAsString();
-                    hits = hits.stream().filter(r -> tag.equals("language_en") || r.getAsJsonArray("tags").asList().stream()
-                            .anyMatch(t -> t.getAsString().equals(tag))).toList();
-                }
-            }
-            int limit = attributes.has("limit") ? attributes.get("limit").getAsInt() : 12;
-            int page = attributes.has("page") ? attributes.get("page").getAsInt() : 1;
-            JsonObject body = items(page(hits, (page - 1) * limit, limit), "id", "title");
-            body.add("products", body.remove("items"));
-            body.addProperty("count", hits.size());
-            send(exchange, 200, body.toString());
-        }
+        int limit = attributes.has("limit") ? attributes.get("limit").getAsInt() : 12;
+        int page = attributes.has("page") ? attributes.get("page").getAsInt() : 1;
+        JsonObject answer = items(hits, false, (page - 1) * limit, limit, "id", "title");
+        answer.add("products", answer.remove("items"));
+        return answer;
     }
 
     private static boolean available(JsonObject record) {
         return record.get("inventory_available").getAsBoolean();
     }
 
-    private static JsonObject items(List<JsonObject> hits, String idName, String titleName) {
+    /** A page of the hits (those in stock only when asked) as {items: [{id, title}], count}. */
+    private static JsonObject items(List<JsonObject> hits, boolean inStockOnly, int from, int size, String idName, String titleName) {
+        List<JsonObject> shown = inStockOnly ? hits.stream().filter(SearchVendorsServer::available).toList() : hits;
         JsonArray items = new JsonArray();
-        for (JsonObject record : hits) {
+        shown.stream().skip(Math.max(from, 0)).limit(Math.max(size, 0)).forEach(record -> {
             JsonObject item = new JsonObject();
             item.add(idName, record.get("objectID"));
             item.add(titleName, record.get("title"));
             items.add(item);
-        }
-        JsonObject body = new JsonObject();
-        body.add("items", items);
-        return body;
-    }
-
-    private static JsonArray array(List<JsonObject> hits) {
-        JsonArray array = new JsonArray();
-        hits.forEach(array::add);
-        return array;
+        });
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
+        answer.addProperty("count", shown.size());
+        return answer;
     }
 
     private static String string(JsonObject object, String name) {
@@ -319,11 +272,7 @@ public final class SearchVendorsServer {
     }
 
     private static int number(String value, int otherwise) {
-        try {
-            return value == null ? otherwise : Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
+        return value == null || !value.matches("\\d+") ? otherwise : Integer.parseInt(value);
     }
 
     private static String message(String text) {
