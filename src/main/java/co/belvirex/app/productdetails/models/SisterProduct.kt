@@ -5,12 +5,12 @@ import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
 
 /**
  * A size range of a product (e.g. plus, petite): the shown product itself when designated,
- * otherwise another product reached by its handle (value).
+ * otherwise another product reached by its handle (productHandle).
  */
 data class SisterProduct(
     val type: SisterProductType,
     val isDesignated: Boolean,
-    val value: String?
+    val productHandle: String?
 ) {
     /**
      * The size range as the shopper reads it.

@@ -304,7 +304,7 @@ class LegacyProductDetailsViewModel(
         SisterProductsParseHelper.parseFromProductMetafields(product)
             .getOrNull(index)
             ?.takeIf { !it.isDesignated }
-            ?.value
+            ?.productHandle
             ?.let { handle -> showProductDetailsByHandleSingleEvent.value = handle }
     }
 

@@ -90,10 +90,10 @@ class ProductDetailsActivity : GooglePayBaseActivity() {
             is NavigationEvent.ProductDescription -> openProductDescription(navigationEvent.title, navigationEvent.description)
             is NavigationEvent.Collection -> openCollectionActivity(navigationEvent.collectionId)
             is NavigationEvent.VideoPlayer -> openVideoPlayer(navigationEvent.source)
-            is NavigationEvent.YoutubePlayer -> openYoutubePlayer(navigationEvent.videoId)
+            is NavigationEvent.YoutubePlayer -> openYoutubePlayer(navigationEvent.youtubeVideoId)
             is NavigationEvent.Share -> share(navigationEvent.shareMessage)
             is NavigationEvent.ProductDetails -> openProduct(
-                navigationEvent.product,
+                navigationEvent.productToInit,
                 navigationEvent.variantId,
                 navigationEvent.productId,
                 navigationEvent.productHandle,
@@ -112,7 +112,7 @@ class ProductDetailsActivity : GooglePayBaseActivity() {
         }
     }
 
-    private fun openPhotoSearchResults(photoSearchData: PhotoSearchData?) {
+    private fun openPhotoSearchResults(photoSearchData: PhotoSearchData) {
         SearchNavigator.openPhotoSearchResults(this, photoSearchData)
     }
 
@@ -133,15 +133,15 @@ class ProductDetailsActivity : GooglePayBaseActivity() {
         supportFinishAfterTransition()
     }
 
-    private fun openFullImageActivity(imageUrl: String) {
+    private fun openFullImageActivity(imageUrl: String?) {
         ProductDetailsNavigator.openImageActivity(this, imageUrl)
     }
 
-    private fun openFullImageSharedActivity(imageView: ImageView, imageUrl: String) {
+    private fun openFullImageSharedActivity(imageView: ImageView, imageUrl: String?) {
         ProductDetailsNavigator.openImageSharedActivity(this, this, imageUrl, imageView)
     }
 
-    private fun openWebViewActivity(title: String, url: String, showPageTitle: Boolean) {
+    private fun openWebViewActivity(title: String?, url: String?, showPageTitle: Boolean) {
         WebViewNavigator.openWebViewActivity(this, title, url, showPageTitle)
     }
 
@@ -181,7 +181,7 @@ class ProductDetailsActivity : GooglePayBaseActivity() {
         ProductDetailsNavigator.openReviews(this, productWithReviews, R.layout.item_review)
     }
 
-    private fun openWriteReview(rating: Float, product: Storefront.Product?) {
+    private fun openWriteReview(rating: Float, product: Storefront.Product) {
         ProductDetailsNavigator.openWriteReview(this, rating, product)
     }
 

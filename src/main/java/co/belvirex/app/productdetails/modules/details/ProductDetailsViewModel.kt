@@ -421,7 +421,7 @@ class ProductDetailsViewModel(
             selectedVariant = selectedVariant,
             productOptionsSelectionMap = productOptionsSelectionMap,
             isFromPlusSizeCollection = isFromPlusSizeCollection,
-            currentGalleryIndex = galleryImageSelectedIndex,
+            galleryImageSelected = galleryImageSelectedIndex,
         )
 
         pdpBlockViewMapper.beginSync(blocks.toMutableList(), pdpBlocksStateLiveData)
@@ -662,10 +662,10 @@ class ProductDetailsViewModel(
             pdpBlockViewMapper.buildSelectedProductOptionsChangedPayload(
                 product = product,
                 selectedVariant = selectedVariant,
-                currentGalleryIndex = galleryImageSelectedIndex,
-                isProductAvailableForSale = hasAvailableVariantFromMatchingSelectedOptions,
-                productOptionSelectionMap = productOptionsSelectionMap,
-                blocks = blocks
+                galleryImageSelectedIndex = galleryImageSelectedIndex,
+                hasAvailableVariantFromMatchingSelectedOptions = hasAvailableVariantFromMatchingSelectedOptions,
+                productOptionsSelectionMap = productOptionsSelectionMap,
+                viewItemsBlocks = blocks
             )
         } else {
             null

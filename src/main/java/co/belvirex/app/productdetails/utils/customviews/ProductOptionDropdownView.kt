@@ -85,7 +85,7 @@ class ProductOptionDropdownView @JvmOverloads constructor(
     private fun setupSelection(productOptionViewItem: ProductOptionDropdownViewItem) {
         // selectionIndexIfAny is a list index, and the spinner needs an adapter position, so index
         // 2 becomes position 3. A null index sets no selection.
-        productOptionViewItem.selectionIndexIfAny?.let { selectedIndex ->
+        productOptionViewItem.getSelectionIndexIfAny()?.let { selectedIndex ->
             adapter?.getOptionAdapterPosition(selectedIndex)
         }?.let { optionAdapterPosition ->
             binding.spinner.setSelection(optionAdapterPosition, false)

@@ -130,7 +130,7 @@ class PDPBlockViewMapper(
     fun map(
         product: Storefront.Product,
         selectedVariant: Storefront.ProductVariant? = null,
-        productOptionsSelectionMap: Map<String, Int>,
+        productOptionsSelectionMap: Map<String, Int?>,
         isFromPlusSizeCollection: Boolean,
         galleryImageSelected: Int
     ): List<PDPBlockViewItem> {
@@ -159,7 +159,7 @@ class PDPBlockViewMapper(
         block: PDPBlock,
         product: Storefront.Product,
         selectedVariant: Storefront.ProductVariant? = null,
-        productOptionsSelectionMap: Map<String, Int>,
+        productOptionsSelectionMap: Map<String, Int?>,
         isFromPlusSizeCollection: Boolean,
         galleryImageSelected: Int
     ): PDPBlockViewItem {
@@ -263,7 +263,7 @@ class PDPBlockViewMapper(
      */
     fun shouldIncludeBlock(block: PDPBlock, product: Storefront.Product): Boolean {
         return when (block) {
-            is PDPBlock.InstallmentProvider -> installmentPaymentRepository.shouldShowInstallmentPay(block.showInstallmentPayWhenDefaultCurrencySelected)
+            is PDPBlock.InstallmentProvider -> installmentPaymentRepository.shouldShowInstallmentPay(block.displayInCurrentCurrency)
             is PDPBlock.ProductDescription -> !product.descriptionHtml.isNullOrBlank()
             is PDPBlock.Link -> visibleByTag(block.tags, product.tags)
             is PDPBlock.ProductTags -> hasAnyTag(block.productTags + block.customTags.map { it.tags }.flatten(), product.tags)
@@ -330,19 +330,19 @@ class PDPBlockViewMapper(
             val productReview = pdpBlocksRepository.getReviews(product = product)
 
             PDPPayload.ReviewsLoaded(
-                productWithReview = productReview?.let { ProductWithReview(product, it) },
-                hasReviews = productReview.isNotNull(),
-                productRating = productReview?.averageRating,
-                productReviewCount = productReview?.total.orZero()
+                productWithReviews = productReview?.let { ProductWithReview(product, it) },
+                showReviews = productReview.isNotNull(),
+                averageRating = productReview?.averageRating,
+                numberOfReviews = productReview?.total.orZero()
             )
         }
 
         return ProductInfoViewItem(
-            title = product.getFormattedTitle(),
-            currentPrice = itemPrice.currentPriceAsCurrency(),
+            productTitle = product.getFormattedTitle(),
+            price = itemPrice.currentPriceAsCurrency().orEmpty(),
             hasDiscount = itemPrice.hasDiscount(),
-            originalPrice = itemPrice.originalPriceAsCurrency(),
-            priceColor = itemPrice.getPriceColor(),
+            compareAtPrice = itemPrice.originalPriceAsCurrency(),
+            priceColorRes = itemPrice.getPriceColor(),
             false,
             null,
             0
@@ -362,8 +362,8 @@ class PDPBlockViewMapper(
         }
 
         return PaymentViewItem(
-            productAvailabilityType = getProductAvailabilityType(productHasAvailableVariant = productHasAvailableVariant),
-            addToCartButtonText = block.ctaTitle.takeIf { !it.isNullOrEmpty() }
+            productAvailability = getProductAvailabilityType(productHasAvailableVariant = productHasAvailableVariant),
+            addToBagButtonText = block.ctaCopy.takeIf { !it.isNullOrEmpty() }
                 ?: resourceRepository.getString(R.string.add_to_cart)
         )
     }
@@ -398,7 +398,7 @@ class PDPBlockViewMapper(
         return ProductDescriptionViewItem(
             title = pdpBlock.title.takeIf { !it.isNullOrEmpty() } ?: resourceRepository.getString(R.string.description),
             displayMethod = pdpBlock.displayMethod ?: DisplayMethod.MODAL,
-            productDescription = descriptionHtml
+            description = descriptionHtml
         )
     }
 
@@ -412,8 +412,8 @@ class PDPBlockViewMapper(
         val installmentProviderLogo = installmentPaymentRepository.getInstallmentProviderLogo(installmentPaymentType?.paymentName.orEmpty())
 
         return InstallmentProviderViewItem(
-            installmentProviderText = installmentProviderText,
-            installmentProviderLogo = installmentProviderLogo
+            text = installmentProviderText,
+            vendorLogoRes = installmentProviderLogo
         )
     }
 
@@ -451,9 +451,9 @@ class PDPBlockViewMapper(
         return LinkViewItem(
             title = pdpBlock.title,
             displayMethod = pdpBlock.displayMethod ?: DisplayMethod.MODAL,
-            sourceType = pdpBlock.sourceType ?: LinkSourceType.URL,
+            sourceType = pdpBlock.linkSourceType ?: LinkSourceType.URL,
             source = pdpBlock.source,
-            ratioMultiplier = pdpBlock.ratioMultiplier ?: 1f
+            ratioMultiplier = pdpBlock.multiplier ?: 1f
         )
     }
 
@@ -463,7 +463,7 @@ class PDPBlockViewMapper(
      */
     private fun buildRecentlyViewed(productId: ID): RecentlyViewedViewItem {
         blockStateUpdater.addToQueue {
-            PDPPayload.RecentlyViewedLoaded(recentlyViewedProducts = pdpBlocksRepository.getRecentlyViewedProducts(productId))
+            PDPPayload.RecentlyViewedLoaded(recentlyViewed = pdpBlocksRepository.getRecentlyViewedProducts(productId))
         }
 
         return RecentlyViewedViewItem(emptyList())
@@ -480,7 +480,7 @@ class PDPBlockViewMapper(
             val nostoRelationship = pdpBlock.relationship
             PDPPayload.RelatedProductsLoaded(
                 relationship = nostoRelationship,
-                relatedProducts = pdpBlocksRepository.getRelatedProducts(product, nostoRelationship)
+                products = pdpBlocksRepository.getRelatedProducts(product, nostoRelationship)
             )
         }
 
@@ -508,9 +508,9 @@ class PDPBlockViewMapper(
             productTags.containsAny(*it.tags.toTypedArray())
         }.map {
             DisplayTag(
-                title = it.displayName,
-                textColorHex = it.textColor,
-                backgroundColorHex = it.backgroundColor
+                displayName = it.displayName,
+                textColor = it.textColor,
+                backgroundColor = it.backgroundColor
             )
         }.toMutableList()
 
@@ -538,7 +538,7 @@ class PDPBlockViewMapper(
      */
     fun buildVariantSelectionDropdown(
         product: Storefront.Product,
-        productOptionsSelectionMap: Map<String, Int>,
+        productOptionsSelectionMap: Map<String, Int?>,
         optionsToDisplayImagesInDropdown: List<String>
     ): VariantSelectionDropdownViewItem {
         blockStateUpdater.addToQueue {
@@ -555,7 +555,7 @@ class PDPBlockViewMapper(
      */
     internal suspend fun loadDropdownOptions(
         product: Storefront.Product,
-        productOptionsSelectionMap: Map<String, Int>,
+        productOptionsSelectionMap: Map<String, Int?>,
         optionsToDisplayImagesInDropdown: List<String>
     ): PDPPayload.DropdownProductOptionsLoaded {
         val options = pdpBlocksRepository.getProductOptions(product)
@@ -588,12 +588,12 @@ class PDPBlockViewMapper(
     private fun buildColoredProductOptionDropdownViewItem(
         product: Storefront.Product,
         productOption: ColoredProductOption,
-        productOptionsSelectionMap: Map<String, Int>
+        productOptionsSelectionMap: Map<String, Int?>
     ): ProductOptionDropdownViewItem {
         return ProductOptionDropdownViewItem(
-            title = productOption.name,
+            name = productOption.name,
             productOptionType = ProductOptionType.COLORED_PRODUCT,
-            productOptionValues = productOption.values.mapIndexed { productOptionValueIndex, productOptionValue ->
+            values = productOption.values.mapIndexed { productOptionValueIndex, productOptionValue ->
                 buildProductOptionDropdownValueViewItem(
                     product = product,
                     productOption = productOption,
@@ -603,7 +603,7 @@ class PDPBlockViewMapper(
                     imageUrl = productOptionValue.imageUrl
                 )
             },
-            productOptionContainsMultipleItems = productOption.values.size > 1
+            showDropdownModalOnClick = productOption.values.size > 1
         )
     }
 
@@ -613,7 +613,7 @@ class PDPBlockViewMapper(
      */
     fun buildVariantSelectionInline(
         product: Storefront.Product,
-        productOptionsSelectionMap: Map<String, Int>
+        productOptionsSelectionMap: Map<String, Int?>
     ): VariantSelectionInlineViewItem {
         blockStateUpdater.addToQueue {
             loadInlineOptions(product, productOptionsSelectionMap)
@@ -624,7 +624,7 @@ class PDPBlockViewMapper(
 
     internal suspend fun loadInlineOptions(
         product: Storefront.Product,
-        productOptionsSelectionMap: Map<String, Int>
+        productOptionsSelectionMap: Map<String, Int?>
     ): PDPPayload.InlineProductOptionsLoaded {
         // The merchant accent is parsed once per load and shared by all values, falling back to
         // black when it is absent or cannot be parsed.
@@ -658,13 +658,13 @@ class PDPBlockViewMapper(
     private fun buildColoredProductOptionInlineViewItem(
         product: Storefront.Product,
         productOption: ColoredProductOption,
-        productOptionsSelectionMap: Map<String, Int>,
+        productOptionsSelectionMap: Map<String, Int?>,
         @ColorInt accentColor: Int
     ): ProductOptionInlineViewItem {
         return ProductOptionInlineViewItem(
-            title = resourceRepository.getString(R.string.select, productOption.name),
+            name = resourceRepository.getString(R.string.select, productOption.name),
             productOptionType = ProductOptionType.COLORED_PRODUCT,
-            productOptionValues = productOption.values.mapIndexed { productOptionValueIndex, productOptionValue ->
+            values = productOption.values.mapIndexed { productOptionValueIndex, productOptionValue ->
                 buildProductOptionInlineValueViewItem(
                     product = product,
                     productOption = productOption,
@@ -680,13 +680,13 @@ class PDPBlockViewMapper(
     private fun buildProductOptionDropdownViewItem(
         product: Storefront.Product,
         productOption: ProductOption,
-        productOptionsSelectionMap: Map<String, Int>,
+        productOptionsSelectionMap: Map<String, Int?>,
         optionsToDisplayImagesInDropdown: List<String>
     ): ProductOptionDropdownViewItem {
         return ProductOptionDropdownViewItem(
-            title = resourceRepository.getString(R.string.select, productOption.name),
+            name = resourceRepository.getString(R.string.select, productOption.name),
             productOptionType = ProductOptionType.PRODUCT,
-            productOptionValues = productOption.values.mapIndexed { productOptionValueIndex, productOptionValue ->
+            values = productOption.values.mapIndexed { productOptionValueIndex, productOptionValue ->
                 buildProductOptionDropdownValueViewItem(
                     product = product,
                     productOption = productOption,
@@ -701,20 +701,20 @@ class PDPBlockViewMapper(
                     )
                 )
             },
-            productOptionContainsMultipleItems = productOption.values.size > 1
+            showDropdownModalOnClick = productOption.values.size > 1
         )
     }
 
     private fun buildProductOptionInlineViewItem(
         product: Storefront.Product,
         productOption: ProductOption,
-        productOptionsSelectionMap: Map<String, Int>,
+        productOptionsSelectionMap: Map<String, Int?>,
         @ColorInt accentColor: Int
     ): ProductOptionInlineViewItem {
         return ProductOptionInlineViewItem(
-            title = resourceRepository.getString(R.string.select, productOption.name),
+            name = resourceRepository.getString(R.string.select, productOption.name),
             productOptionType = ProductOptionType.PRODUCT,
-            productOptionValues = productOption.values.mapIndexed { productOptionValueIndex, productOptionValue ->
+            values = productOption.values.mapIndexed { productOptionValueIndex, productOptionValue ->
                 buildProductOptionInlineValueViewItem(
                     product = product,
                     productOption = productOption,
@@ -737,18 +737,18 @@ class PDPBlockViewMapper(
         productOption: ProductOption,
         productOptionValue: ProductOptionValue,
         productOptionValueIndex: Int,
-        productOptionsSelectionMap: Map<String, Int>,
+        productOptionsSelectionMap: Map<String, Int?>,
         imageUrl: String?,
     ): ProductOptionValueDropdownViewItem {
         return ProductOptionValueDropdownViewItem(
-            value = productOptionValue.name,
+            name = productOptionValue.name,
             isSelected = productOptionsSelectionMap[productOption.name]?.let {
                 it == productOptionValueIndex
             } ?: false,
-            isAvailable = productOptionsRepository.isProductOptionValueAvailableForPurchase(
+            isAvailableForPurchase = productOptionsRepository.isProductOptionValueAvailableForPurchase(
                 product = product,
                 productOptionValue = productOptionValue,
-                forProductOption = productOption,
+                productOption = productOption,
                 productOptionsSelectionMap = productOptionsSelectionMap
             ),
             imageUrl = imageUrl
@@ -760,21 +760,21 @@ class PDPBlockViewMapper(
         productOption: ProductOption,
         productOptionValue: ProductOptionValue,
         productOptionValueIndex: Int,
-        productOptionsSelectionMap: Map<String, Int>,
+        productOptionsSelectionMap: Map<String, Int?>,
         @ColorInt accentColor: Int,
     ): ProductOptionValueInlineViewItem {
         return ProductOptionValueInlineViewItem(
-            value = productOptionValue.name,
+            name = productOptionValue.name,
             isSelected = productOptionsSelectionMap[productOption.name]?.let {
                 it == productOptionValueIndex
             } ?: false,
-            isAvailable = productOptionsRepository.isProductOptionValueAvailableForPurchase(
+            isAvailableForPurchase = productOptionsRepository.isProductOptionValueAvailableForPurchase(
                 product = product,
                 productOptionValue = productOptionValue,
-                forProductOption = productOption,
+                productOption = productOption,
                 productOptionsSelectionMap = productOptionsSelectionMap
             ),
-            accentColor = accentColor
+            colorInt = accentColor
         )
     }
 
@@ -815,7 +815,7 @@ class PDPBlockViewMapper(
             source = pdpBlock.source.orEmpty(),
             destination = pdpBlock.destination ?: ImageBannerDestination.STATIC,
             destinationSource = pdpBlock.destinationSource,
-            ratioMultiplier = pdpBlock.ratioMultiplier ?: 1f
+            ratioMultiplier = pdpBlock.multiplier ?: 1f
         )
     }
 
@@ -834,19 +834,19 @@ class PDPBlockViewMapper(
                 val isInWishList = runCatching { wishListRepository.checkInList(rawIdHelper.rawId(product)) }.getOrDefault(false)
 
                 PDPPayload.FavoriteChanged(
-                    favorite = isInWishList
+                    newState = isInWishList
                 )
             }
         }
 
         return GalleryViewItem(
-            images = pdpBlocksRepository.getImagesUrls(product, isFromPlusSizeCollection),
-            galleryImageSelectedIndex = galleryImageSelected,
-            isWishListEnabled = isWishListEnabled,
-            isUserLoggedIn = userRepository.isUserLoggedIn(),
-            isWishListFavorite = false,
-            isPhotoSearchEnabled = photoSearchRepository.isEnabled(),
-            promoBannerViewItem = belvirexConfiguration.isPromoBannerEnabled()
+            imageUrls = pdpBlocksRepository.getImagesUrls(product, isFromPlusSizeCollection),
+            selectedIndex = galleryImageSelected,
+            showFavorites = isWishListEnabled,
+            isFavoritingAllowed = userRepository.isUserLoggedIn(),
+            isFavorited = false,
+            showShopSimilar = photoSearchRepository.isEnabled(),
+            promoBanner = belvirexConfiguration.isPromoBannerEnabled()
                 .takeIf { it }
                 ?.let { promoBannerRepository.getPromoConfig(product) }
                 ?.let { buildPromoBannerViewItem(it) }
@@ -856,8 +856,8 @@ class PDPBlockViewMapper(
     private fun buildPromoBannerViewItem(promoBannerConfig: PromoBannerConfig): PromoBannerViewItem {
         return PromoBannerViewItem(
             text = promoBannerConfig.text.orEmpty(),
-            textColor = promoBannerConfig.textColorInt,
-            backgroundColor = promoBannerConfig.backgroundColorInt
+            textColorInt = promoBannerConfig.textColorInt,
+            backgroundColorInt = promoBannerConfig.backgroundColorInt
         )
     }
 
@@ -868,7 +868,7 @@ class PDPBlockViewMapper(
     fun buildProductVideo(product: Storefront.Product): PDPBlockViewItem {
         return product.getProductVideoSource()?.let {
             ProductVideoViewItem(url = it.url)
-        } ?: ExternalProductVideoViewItem(url = product.getProductExternalVideoSource()?.embeddedUrl?.getYoutubeVideoId().orEmpty())
+        } ?: ExternalProductVideoViewItem(youtubeVideoId = product.getProductExternalVideoSource()?.embeddedUrl?.getYoutubeVideoId().orEmpty())
     }
 
     private fun String.getYoutubeVideoId(): String? {
@@ -896,14 +896,14 @@ class PDPBlockViewMapper(
         val rawProductId = rawIdHelper.rawId(product)
         blockStateUpdater.addToQueue {
             PDPPayload.FourSixtyLoaded(
-                fourSixtyProducts = pdpBlocksRepository.getFourSixtyProducts(rawProductId).map { FourSixtyItem.Model(it) }
+                fourSixtyItems = pdpBlocksRepository.getFourSixtyProducts(rawProductId).map { FourSixtyItem.Model(it) }
             )
         }
 
         return ShoppableInstagramViewItem(
-            headerTitle = block.title.takeIf { !it.isNullOrEmpty() } ?: resourceRepository.getString(R.string.four_sixty_see_it_instagram_header_message),
-            products = emptyList(),
-            productId = rawProductId
+            title = block.title.takeIf { !it.isNullOrEmpty() } ?: resourceRepository.getString(R.string.four_sixty_see_it_instagram_header_message),
+            fourSixtyItems = emptyList(),
+            productRawId = rawProductId
         )
     }
 
@@ -920,7 +920,7 @@ class PDPBlockViewMapper(
         }
 
         return SubscriptionViewItem(
-            title = titleRes
+            text = titleRes
         )
     }
 
@@ -940,9 +940,9 @@ class PDPBlockViewMapper(
     private fun buildSisterProductOptionInlineViewItem(sisterProductOption: SisterProductOption): List<ProductOptionInlineViewItem> {
         return listOf(
             ProductOptionInlineViewItem(
-                title = resourceRepository.getString(R.string.select, sisterProductOption.name),
+                name = resourceRepository.getString(R.string.select, sisterProductOption.name),
                 productOptionType = ProductOptionType.SISTER_PRODUCT,
-                productOptionValues = buildSisterProductOptionValueInlineViewItem(sisterProductOption)
+                values = buildSisterProductOptionValueInlineViewItem(sisterProductOption)
             )
         )
     }
@@ -953,10 +953,10 @@ class PDPBlockViewMapper(
 
         return sisterProductOption.values.map {
             ProductOptionValueInlineViewItem(
-                value = it.name,
+                name = it.name,
                 isSelected = it.isDesignated,
-                isAvailable = true,
-                accentColor = accentColor
+                isAvailableForPurchase = true,
+                colorInt = accentColor
             )
         }
     }
@@ -973,7 +973,7 @@ class PDPBlockViewMapper(
         selectedVariant: Storefront.ProductVariant?,
         galleryImageSelectedIndex: Int,
         hasAvailableVariantFromMatchingSelectedOptions: Boolean,
-        productOptionsSelectionMap: Map<String, Int>,
+        productOptionsSelectionMap: Map<String, Int?>,
         viewItemsBlocks: List<PDPBlockViewItem>
     ): PDPPayload.SelectedProductOptionsChanged {
         val installmentProviderText = getInstallmentProviderPayload(product, selectedVariant)
@@ -1013,14 +1013,14 @@ class PDPBlockViewMapper(
 
         return PDPPayload.SelectedProductOptionsChanged(
             inlineOptions = inlineOptions,
-            dropdownOptions = dropdownOptions,
+            productOptionValueDropdownViewItems = dropdownOptions,
             productAvailabilityType = productAvailabilityType,
-            installmentProviderText = installmentProviderText,
-            galleryImageSelectedIndex = galleryImageSelectedIndex,
-            currentPrice = itemPrice.currentPriceAsCurrency(),
+            installmentPaymentText = installmentProviderText,
+            selectedImageIndex = galleryImageSelectedIndex,
+            price = itemPrice.currentPriceAsCurrency().orEmpty(),
             hasDiscount = itemPrice.hasDiscount(),
-            originalPrice = itemPrice.originalPriceAsCurrency(),
-            priceColor = itemPrice.getPriceColor()
+            compareAtPrice = itemPrice.originalPriceAsCurrency(),
+            priceColorRes = itemPrice.getPriceColor()
         )
     }
 
@@ -1056,7 +1056,7 @@ class PDPBlockViewMapper(
         )
     }
 
-    fun addToQueue(suspending: suspend () -> PDPPayload) {
+    fun addToQueue(suspending: suspend () -> PDPPayload?) {
         blockStateUpdater.addToQueue(suspending)
     }
 

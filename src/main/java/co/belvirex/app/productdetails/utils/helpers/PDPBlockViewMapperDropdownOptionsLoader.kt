@@ -9,7 +9,7 @@ import com.shopify.buy3.Storefront
  */
 internal suspend fun PDPBlockViewMapper.loadDropdownOptionsForPayload(
     product: Storefront.Product,
-    productOptionsSelectionMap: Map<String, String>,
+    productOptionsSelectionMap: Map<String, Int?>,
     optionsToDisplayImagesInDropdown: List<String>
 ): PDPPayload.DropdownProductOptionsLoaded =
     loadDropdownOptions(product, productOptionsSelectionMap, optionsToDisplayImagesInDropdown)

@@ -8,5 +8,5 @@ import com.shopify.buy3.Storefront
  */
 internal suspend fun PDPBlockViewMapper.loadInlineOptionsForPayload(
     product: Storefront.Product,
-    productOptionsSelectionMap: Map<String, String>
+    productOptionsSelectionMap: Map<String, Int?>
 ): PDPPayload.InlineProductOptionsLoaded = loadInlineOptions(product, productOptionsSelectionMap)

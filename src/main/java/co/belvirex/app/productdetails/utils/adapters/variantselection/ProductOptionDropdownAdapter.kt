@@ -112,7 +112,7 @@ internal class ProductOptionDropdownAdapter(
                     } else {
                         imageView?.visible()
                         imageView?.setUrlWithOwner(
-                            glideManager = glideManager,
+                            requestManager = glideManager,
                             url = productOptionValue.imageUrl
                         )
                     }

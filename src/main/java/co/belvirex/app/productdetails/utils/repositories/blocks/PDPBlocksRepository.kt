@@ -121,7 +121,7 @@ class PDPBlocksRepository(
         }
     }
 
-    override suspend fun getProductOptions(product: Storefront.Product): List<ProductOption>? {
+    override suspend fun getProductOptions(product: Storefront.Product): List<ProductOption> {
         // Not cached: every call fetches again and overwrites the stored options.
         return productOptionsRepository.getProductOptions(product, true).also {
             productOptions = it

@@ -18,20 +18,20 @@ interface PDPBlocksRepositoryInterface {
      * name only the ones they pass.
      */
     suspend fun fetchProduct(productId: String? = null, productHandle: String? = null,
-                                     variantId: String? = null): Storefront.Product?
+                                     variantId: String? = null): Storefront.Product
     suspend fun getReviews(product: Storefront.Product): ProductReview?
-    fun getPDPBlocks(): List<PDPBlock>?
+    fun getPDPBlocks(): List<PDPBlock>
     fun containsVariantSelectionBlock(): Boolean
     fun getSisterProductOption(product: Storefront.Product): SisterProductOption?
     fun hasInlineVariantSelector(): Boolean
     fun hasDropdownVariantSelector(): Boolean
-    suspend fun getProductOptions(product: Storefront.Product): List<ProductOption>?
+    suspend fun getProductOptions(product: Storefront.Product): List<ProductOption>
     suspend fun getRelatedProducts(product: Storefront.Product, relationship: NostoRelationship?):
-            List<Storefront.Product?>?
-    suspend fun getFourSixtyProducts(productRawId: String): List<FourSixtyModel>?
-    fun getImagesUrls(product: Storefront.Product, isFromPlusSizeCollection: Boolean): List<String?>
+            List<Storefront.Product>
+    suspend fun getFourSixtyProducts(productRawId: String): List<FourSixtyModel>
+    fun getImagesUrls(product: Storefront.Product, isFromPlusSizeCollection: Boolean): List<String>
     /**
      * Takes a Storefront ID, unlike getFourSixtyProducts, which takes the raw id string.
      */
-    suspend fun getRecentlyViewedProducts(productId: ID): List<ProductWithVariantId?>?
+    suspend fun getRecentlyViewedProducts(productId: ID): List<ProductWithVariantId>
 }

@@ -79,9 +79,9 @@ class GalleryViewHolder(
         // A new adapter is built on every bind.
         ImageCarouselAdapter(
             Glide.with(context),
-            onClick = ::onImageClick
+            listenerWithSharedElement = ::onImageClick
         ).apply {
-            setImages(block.imageUrls)
+            images = block.imageUrls
         }.also {
             binding.recyclerView.adapter = it
         }
@@ -183,7 +183,7 @@ class GalleryViewHolder(
             listener.onStateChanged(
                 PDPAction.GalleryImageChanged(
                     imageUrl = imageUrls[newPosition],
-                    imageIndex = newPosition
+                    newSelectedIndex = newPosition
                 )
             )
         }

@@ -20,7 +20,7 @@ class PaymentViewHolder(
             binding.addToCartSectionView.setAddToCartButtonText(addToBagButtonText)
             binding.addToCartSectionView.setProductAvailability(productAvailability)
             binding.addToCartSectionView.setGooglePayButtonVisibility(false)
-            binding.addToCartSectionView.setAddToBagClickListener {
+            binding.addToCartSectionView.addToBagClickListener = {
                 listener.addToCartAttempt()
             }
         }

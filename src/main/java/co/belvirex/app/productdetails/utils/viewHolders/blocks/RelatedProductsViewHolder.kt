@@ -24,8 +24,8 @@ class RelatedProductsViewHolder(
      * One adapter per holder, reused across binds. Item clicks go to onProductClicked.
      */
     private val adapter = RelatedProductsAdapter(
-        requestManager = GlideApp.with(context),
-        productSelectedListener = ::onProductClicked
+        glideManager = GlideApp.with(context),
+        productClicked = ::onProductClicked
     )
 
     init {
@@ -63,7 +63,7 @@ class RelatedProductsViewHolder(
         } else {
             binding.title.visible()
             binding.relatedProductsRecyclerView.visible()
-            adapter.setProducts(products)
+            adapter.products = products
         }
     }
 }

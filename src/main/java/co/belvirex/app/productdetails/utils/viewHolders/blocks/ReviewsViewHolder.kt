@@ -80,10 +80,10 @@ class ReviewsViewHolder(
         // A new adapter is built for each bind or payload rather than updating the old one.
         binding.reviewsRecyclerView.adapter = UserReviewAdapter(
             context = context,
-            content = reviews.toList(),
-            reviewLayout = R.layout.item_review,
-            viewAllReviewLayout = R.layout.item_view_all_user_review,
-            action = {
+            userReviews = reviews.toList(),
+            reviewsItemLayout = R.layout.item_review,
+            viewAllReviewsItemLayout = R.layout.item_view_all_user_review,
+            viewAllAction = {
                 openAllReviews(productWithReview)
             }
         )

@@ -13,10 +13,10 @@ class ShareViewHolder(
 ) : PDPBlockViewHolder(parent, R.layout.item_block_share) {
 
     override fun onItemChanged(block: PDPBlockViewItem) {
-        (block as? ShareViewItem)?.let {
+        (block as? ShareViewItem)?.let { item ->
             // The whole item is the tap target. Rebinding replaces the listener, so it shares the
             // message of the latest item.
-            itemView.setSafeOnClickListener { listener.shareProduct(it.shareMessage) }
+            itemView.setSafeOnClickListener { listener.shareProduct(item.shareMessage) }
         }
     }
 }

@@ -32,11 +32,12 @@ class ShoppableInstagramViewHolder(
 
     override fun onItemChanged(block: PDPBlockViewItem) {
         (block as? ShoppableInstagramViewItem)?.let {
+            val productRawId = it.productRawId
             setItems(it.fourSixtyItems)
 
             binding.titleTextView.text = it.title
             binding.viewAllTextView.setSafeOnClickListener {
-                listener.openFourSixty(it.productRawId)
+                listener.openFourSixty(productRawId)
             }
         }
     }
