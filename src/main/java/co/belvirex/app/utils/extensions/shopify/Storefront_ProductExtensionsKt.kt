@@ -549,8 +549,9 @@ fun Storefront.Product.hasOnlyOneVariant(): Boolean {
                 ) == true
 }
 
+// Metafields are selected for some stores only; a product fetched without them has none.
 fun Storefront.Product.getMetafieldsObjects(): List<Storefront.Metafield> {
-    return metafields.edges.map { edge ->
+    return metafields?.edges.orEmpty().map { edge ->
         edge.node as Storefront.Metafield
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.models.app.App
 import co.belvirex.app.models.settings.Settings
 import co.belvirex.app.productdetails.R
+import co.belvirex.app.productdetails.modules.installmentpaymentdialog.InstallmentPaymentDialogFragment
+import co.belvirex.app.productdetails.modules.youtubeplayer.YoutubePlayerActivity
 import co.belvirex.app.productdetails.utils.enums.PDPViewType
 import co.belvirex.app.productdetails.utils.pokos.viewitems.GalleryViewItem
 import co.belvirex.app.productdetails.utils.pokos.viewitems.ProductInfoViewItem
@@ -60,6 +63,10 @@ class ProductDetailsActivityTest {
         BelvirexConfiguration.setApp(App(settings = Gson().fromJson(app["settings"], Settings::class.java)))
         RechargeRepository.init()
         ShopifyHelper.setupClient(application)
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e ->
+            var t: Throwable? = e
+            while (t != null) { File("/tmp/i12-exc.txt").appendText(t.javaClass.name + ": " + t.message + "\n" + t.stackTrace.take(30).joinToString("\n") + "\n---\n"); t = t.cause }
+        }
     }
 
     @After
@@ -92,7 +99,7 @@ class ProductDetailsActivityTest {
             "$89.00", "Add to bag", "Summer edit", "Pure linen", "new", "Details", "Shipping & returns", "Size guide",
             "Become a subscriber and save 10%", "As seen on Instagram", "Complete the look", "Perfect for summer", "Sand", "Olive"
         ).forEach { assertTrue("$it is shown", it in shown) }
-        assertTrue(shown.any { it.startsWith("Or 4 interest-free payments") })
+        assertTrue(shown.any { "$22.25" in it })
     }
 
     @Test
@@ -144,6 +151,45 @@ class ProductDetailsActivityTest {
         assertEquals("Create a ${application.applicationInfo.loadLabel(application.packageManager)} account to save your favorites.",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertFalse(page.viewModel().pdpBlocksStateLiveData.value!!.isFavorited)
+    }
+
+    @Test
+    fun aTapOnEachBlockOpensItsScreen() {
+        val page = open("linen-wrap-dress")
+        waitFor { page.viewModel().block<ReviewsViewItem>()?.productWithReviews }
+        idle()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        fun item(type: PDPViewType) = list.findViewHolderForAdapterPosition(
+            page.viewModel().pdpBlocksStateLiveData.value!!.blocks.indexOfFirst { it.type == type.value }
+        )!!.itemView
+        fun opened(view: View): Intent {
+            generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            idle()
+            return shadowOf(page).nextStartedActivity
+        }
+        val app = "co.belvirex.app"
+
+        assertEquals("$app.webview.WebViewActivity", opened(texts(list).first { it.text == "Shipping & returns" }).component?.className)
+        assertEquals("$app.productdetails.modules.fullimage.FullImageActivity", opened(texts(list).first { it.text == "Size guide" }).component?.className)
+        val gallery = item(PDPViewType.GALLERY)
+        assertEquals("$app.productdetails.modules.fullimage.FullImageSharedActivity",
+            opened(gallery.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)).component?.className)
+        assertEquals("$app.search.modules.photosearch.PhotoSearchResultsActivity", opened(gallery.findViewById(R.id.shopSimilarLayout)).component?.className)
+        assertEquals("$app.collection.modules.collection.CollectionActivity", opened(item(PDPViewType.IMAGE_BANNER).findViewById(R.id.imageView)).component?.className)
+        assertEquals(Intent.ACTION_CHOOSER, opened(item(PDPViewType.SHARE)).action)
+        assertEquals("$app.foursixty.modules.foursixty.FourSixtyActivity", opened(item(PDPViewType.SHOPPABLE_INSTAGRAM).findViewById(R.id.viewAllTextView)).component?.className)
+        assertEquals("$app.productdetails.modules.reviews.ReviewsActivity", opened(item(PDPViewType.REVIEWS).findViewById(R.id.viewAllReviews)).component?.className)
+        val video = opened(item(PDPViewType.PRODUCT_VIDEO))
+        assertEquals("$app.productdetails.modules.youtubeplayer.YoutubePlayerActivity", video.component?.className)
+
+        item(PDPViewType.INSTALLMENT_PROVIDER).performClick()
+        idle()
+        assertTrue(page.supportFragmentManager.fragments.any { it is InstallmentPaymentDialogFragment })
+
+        // The YouTube screen shows the page of the product's video.
+        val youtube = Robolectric.buildActivity(YoutubePlayerActivity::class.java, video).setup().get()
+        assertEquals("https://www.youtube.com/watch?v=linen-wrap-dress&t=0s",
+            shadowOf(youtube.findViewById<WebView>(R.id.youtubePlayerView)).lastLoadedUrl)
     }
 
     private fun open(handle: String): ProductDetailsActivity {
