@@ -315,6 +315,7 @@ fun MediaConnectionQuery.fragmentForMedia() {
             node.mediaContentType()
                 .previewImage { it.fragmentForImage() }
                 .onVideo { video -> video.sources { source -> source.url().mimeType() } }
+                .onExternalVideo { it.embeddedUrl() }
         }
     }
 }

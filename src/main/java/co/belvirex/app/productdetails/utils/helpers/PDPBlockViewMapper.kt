@@ -803,7 +803,7 @@ class PDPBlockViewMapper(
 
     fun buildShareBlock(productUrl: String): ShareViewItem {
         return ShareViewItem(
-            shareMessage = resourceRepository.getString(R.string.share_product, productUrl)
+            shareMessage = resourceRepository.getString(R.string.share_product_message, productUrl)
         )
     }
 

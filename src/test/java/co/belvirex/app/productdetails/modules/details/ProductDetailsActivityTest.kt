@@ -63,10 +63,6 @@ class ProductDetailsActivityTest {
         BelvirexConfiguration.setApp(App(settings = Gson().fromJson(app["settings"], Settings::class.java)))
         RechargeRepository.init()
         ShopifyHelper.setupClient(application)
-        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e ->
-            var t: Throwable? = e
-            while (t != null) { File("/tmp/i12-exc.txt").appendText(t.javaClass.name + ": " + t.message + "\n" + t.stackTrace.take(30).joinToString("\n") + "\n---\n"); t = t.cause }
-        }
     }
 
     @After
@@ -125,7 +121,8 @@ class ProductDetailsActivityTest {
         waitFor { texts(page.findViewById(R.id.recyclerView)).firstOrNull { it.text == "Navy" } }
 
         clickValue(page, "Navy")
-        waitFor { page.findViewById<View>(R.id.soldOut).takeIf { it.visibility == View.VISIBLE } }
+        // Sold out, it offers notify-when-available (Sailthru is on) instead of adding.
+        waitFor { page.findViewById<View>(R.id.notifyWhenAvailableButton).takeIf { it.visibility == View.VISIBLE } }
         page.viewModel().addToCartAttempt()
         idle()
         assertEquals(0, CartRepository.products.size)
