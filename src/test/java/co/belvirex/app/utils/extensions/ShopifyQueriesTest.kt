@@ -38,7 +38,7 @@ class ShopifyQueriesTest {
         assertTrue(productQuery.contains("variants(first:250){pageInfo{hasNextPage},edges{cursor,node{id,title,availableForSale," +
             "presentmentPrices(first:250,presentmentCurrencies:[CAD]){edges{node{price{amount,currencyCode},compareAtPrice{amount,currencyCode}}}}"))
         assertTrue(productQuery.contains("media(first:250){pageInfo{hasNextPage},edges{node{__typename,mediaContentType," +
-            "previewImage{originalSrc,transformedSrc,altText},... on Video{id,sources{url,mimeType}}}}}"))
+            "previewImage{originalSrc,transformedSrc,altText},... on Video{id,sources{url,mimeType}},... on ExternalVideo{id,embeddedUrl}}}}"))
 
         val product = reply(PRODUCT_REPLY).productByHandle
         assertEquals("gid://shopify/Product/7", product.id.toString())

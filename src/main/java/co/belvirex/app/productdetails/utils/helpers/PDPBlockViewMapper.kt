@@ -583,7 +583,7 @@ class PDPBlockViewMapper(
 
     /**
      * The title is the bare option name. The other option builders format it with R.string.select.
-     * productOptionContainsMultipleItems is true only for more than one value.
+     * showDropdownModalOnClick is true only for more than one value.
      */
     private fun buildColoredProductOptionDropdownViewItem(
         product: Storefront.Product,

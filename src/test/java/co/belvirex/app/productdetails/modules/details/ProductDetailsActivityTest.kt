@@ -68,6 +68,8 @@ class ProductDetailsActivityTest {
     @After
     fun emptyTheCart() {
         CartRepository.clear()
+        // Delivers the cart's count now: a post left pending would hold back the next test's.
+        idle()
     }
 
     @Test
