@@ -21,6 +21,7 @@ import co.belvirex.app.utils.dataSources.shopify.blocks.BlocksDataSourceInterfac
 import co.belvirex.app.utils.enums.AddressableActivities
 import co.belvirex.app.utils.extensions.gone
 import co.belvirex.app.utils.extensions.visible
+import co.belvirex.app.utils.helpers.RawIdHelper
 import co.belvirex.app.utils.listeners.ItemsClickListener
 import co.belvirex.app.utils.listeners.ProductWithVariantIdListener
 import co.belvirex.app.utils.navigation.ProductDetailsNavigator
@@ -149,7 +150,7 @@ class DashboardTabFragment : BaseFragmentBinding<FragmentDashboardTabBinding>(),
      */
     override fun onProductClicked(product: FourSixtyProduct) {
         val activity = activity ?: return
-        product.remoteId?.let { ProductDetailsNavigator.openProductDetails(activity, productId = it) }
+        product.remoteId?.let { ProductDetailsNavigator.openProductDetails(activity, productId = RawIdHelper.toProductId(it)) }
     }
 
     /**
