@@ -1,5 +1,6 @@
 package co.belvirex.app.cart.modules.cart
 
+import android.graphics.Paint
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -179,7 +180,7 @@ class CartFragment : BaseFragmentBinding<FragmentCartBinding>(), ItemsClickListe
                 }
 
                 this@CartFragment.activity?.let {
-                    DialogHelper.inputDialog(it, title, getString(BaseR.string.apply), titleBkgColor = discountBackgroundColor, titleImageRes = R.drawable.background_discounts, subtitle = getString(BaseR.string.discount)) { input: String -> viewModel.applyDiscount(input) }
+                    DialogHelper.inputDialog(it, title, getString(BaseR.string.apply), backgroundUrl = discountBackgroundColor, placeholderBackground = R.drawable.background_discounts, placeholder = getString(BaseR.string.discount)) { input: String? -> viewModel.applyDiscount(input.orEmpty()) }
                 }
             }
             binding.discountCard.visible()
@@ -198,7 +199,7 @@ class CartFragment : BaseFragmentBinding<FragmentCartBinding>(), ItemsClickListe
                 }
 
                 this@CartFragment.activity?.let {
-                    DialogHelper.inputDialog(it, title, getString(BaseR.string.apply), titleBkgColor = cardBackgroundColor, titleImageRes = R.drawable.background_gift_card, subtitle = getString(BaseR.string.gift_card)) { input: String -> viewModel.applyGiftCard(input) }
+                    DialogHelper.inputDialog(it, title, getString(BaseR.string.apply), backgroundUrl = cardBackgroundColor, placeholderBackground = R.drawable.background_gift_card, placeholder = getString(BaseR.string.gift_card)) { input: String? -> viewModel.applyGiftCard(input.orEmpty()) }
                 }
             }
             binding.giftCard.visible()

@@ -26,7 +26,7 @@ internal class ProductVariantViewHolder(
 
     private val binding = ItemProductBinding.bind(view)
 
-    override val viewsList: Map<String, View> by lazy {
+    override fun getViewsList(): Map<String, View> =
         mapOf(
             "itemPrice" to binding.itemPrice,
             "itemName" to binding.itemName,
@@ -34,7 +34,6 @@ internal class ProductVariantViewHolder(
             "itemDiscount" to binding.itemDiscount,
             "itemSubscription" to binding.subscriptionView,
         )
-    }
 
     fun setupView(cartItem: CartItem) {
         super.setupVariantView(cartItem.product, cartItem.variant)

@@ -10,6 +10,7 @@ import co.belvirex.app.utils.analytics.AnalyticsHelper
 import co.belvirex.app.utils.dataSources.shopify.variants.ShopifyVariantsDataSource
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.shopify.buy3.Storefront
 import java.math.BigDecimal
 
 /**
@@ -84,6 +85,33 @@ object CartRepository : CartRepositoryInterface {
             products.map { if (it === existingItem) it.copy(count = it.count + cartItem.count) else it }
         }
         AnalyticsHelper.logAddedToCart(cartItem)
+    }
+
+    /**
+     * A count below one removes the line.
+     */
+    override fun updateQuantity(cartItem: CartItem, count: Int) {
+        products = products.mapNotNull { if (it == cartItem) it.copy(count = count).takeIf { count > 0 } else it }
+    }
+
+    /**
+     * The line moves to another variant of its product; when a line of that variant is already
+     * there, the two become one.
+     */
+    override fun updateVariant(cartItem: CartItem, variant: Storefront.ProductVariant) {
+        val updatedItem = cartItem.copy(variant = variant)
+        val existingItem = products.find { it == updatedItem && it != cartItem }
+        products = if (existingItem == null) {
+            products.map { if (it == cartItem) updatedItem else it }
+        } else {
+            products.mapNotNull {
+                when {
+                    it === existingItem -> it.copy(count = it.count + cartItem.count)
+                    it == cartItem -> null
+                    else -> it
+                }
+            }
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package co.belvirex.app.utils.repositories.cart
 
 import androidx.lifecycle.LiveData
 import co.belvirex.app.models.cart.CartItem
+import com.shopify.buy3.Storefront
 import java.math.BigDecimal
 
 /**
@@ -25,6 +26,8 @@ interface CartRepositoryInterface {
     fun initCart()
     fun fetchCart()
     fun addProduct(cartItem: CartItem)
+    fun updateQuantity(cartItem: CartItem, count: Int)
+    fun updateVariant(cartItem: CartItem, variant: Storefront.ProductVariant)
     fun updateOutOfStockQuantities(outOfStockItems: List<CartItem>)
     fun clear()
 }

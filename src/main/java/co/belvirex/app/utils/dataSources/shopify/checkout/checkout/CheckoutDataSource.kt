@@ -16,6 +16,7 @@ import co.belvirex.app.utils.extensions.fragmentForError
 import co.belvirex.app.utils.extensions.fragmentForPayment
 import co.belvirex.app.utils.pokos.CreditCard
 import co.belvirex.app.utils.pokos.OutOfStockError
+import co.belvirex.app.utils.pokos.ThrottleException
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
 import co.belvirex.app.utils.strategyPatterns.CancellableRequestStrategy
 
@@ -307,9 +308,11 @@ object CheckoutDataSource : CheckoutDataSourceInterface {
 
     /**
      * The first error, or, when lines are short of stock, an [OutOfStockError] of the cart items
-     * of those lines, each with the quantity still available (none for a sold-out line).
+     * of those lines, each with the quantity still available (none for a sold-out line). A shop
+     * busy with too many checkouts answers with a [ThrottleException].
      */
     private fun List<Storefront.CheckoutUserError>.asException(products: List<CartItem>): Exception {
+        if (first().code == Storefront.CheckoutErrorCode.THROTTLED_DURING_CHECKOUT) return ThrottleException(first().message)
         val stockErrors = filter { it.code == Storefront.CheckoutErrorCode.NOT_ENOUGH_IN_STOCK }
         if (stockErrors.isEmpty()) return Exception(first().message)
         val outOfStock = stockErrors.mapNotNull { error ->
