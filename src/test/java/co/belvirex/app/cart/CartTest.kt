@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import co.belvirex.app.R
 import co.belvirex.app.cart.modules.cart.CartActivity
+import co.belvirex.app.cart.modules.cart.CartFragment
+import co.belvirex.app.cart.modules.quickupdatecartitem.QuickUpdateCartItemDialogFragment
 import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.productdetails.R as ProductDetailsR
 import co.belvirex.app.productdetails.modules.details.LegacyProductDetailsActivity
 import co.belvirex.app.utils.dataSources.shopify.products.ShopifyProductsDataSource
 import co.belvirex.app.utils.helpers.PreferencesHelper
+import co.belvirex.app.utils.helpers.RawIdHelper
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.app.utils.repositories.checkout.CheckoutRepository
 import co.belvirex.app.webview.webcheckout.WebCheckoutActivity
@@ -121,6 +125,24 @@ class CartTest {
         assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.placeholder).visibility)
     }
 
+    @Test
+    fun aTappedLineOpensItsQuickUpdateWhichMovesItToTheChosenSize() {
+        val cart = openCart("ribbed-knit-top") as CartActivity
+        tap(cart.row(0))
+        val sheet = waitFor {
+            cart.supportFragmentManager.fragments.filterIsInstance<CartFragment>().single().childFragmentManager.fragments
+                .filterIsInstance<QuickUpdateCartItemDialogFragment>().firstOrNull()?.view?.takeIf { texts(it).any { t -> t.text == "M" } }
+        }
+
+        var size: View = texts(sheet).first { it.text == "M" }
+        while (size.parent !is RecyclerView) size = size.parent as View
+        tap(size)
+        tap(sheet.findViewById(R.id.baseDoneButton))
+
+        waitFor { CartRepository.products.singleOrNull()?.takeIf { RawIdHelper.rawId(it.variant) == "502" } }
+        assertEquals(1, CartRepository.itemsCount)
+    }
+
     /** The cart opened from the toolbar with the first variant of the product in it. */
     private fun openCart(handle: String): Activity {
         val main = startToMain()
@@ -162,6 +184,12 @@ class CartTest {
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is TextView -> listOf(view)
+        else -> emptyList()
     }
 
     private fun Activity.row(position: Int): View = findViewById<RecyclerView>(R.id.recyclerView).getChildAt(position)

@@ -324,7 +324,7 @@ class CartFragment : BaseFragmentBinding<FragmentCartBinding>(), ItemsClickListe
         QuickUpdateCartItemDialogFragment.newInstance(cartItem).apply {
             // The child fragment manager ties the dialog to this fragment's lifecycle rather than
             // the activity's.
-            show(childFragmentManager, this.tag)
+            show(this@CartFragment.childFragmentManager, this.tag)
         }
     }
 
