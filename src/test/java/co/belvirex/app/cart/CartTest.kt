@@ -38,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -57,8 +58,12 @@ class CartTest {
         shadowOf(application).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
     }
 
+    private val launched = ArrayList<ActivityController<out Activity>>()
+
+    /** The screens go away with the test, so their observers of the cart stop with it. */
     @After
     fun clear() {
+        launched.asReversed().forEach { it.pause().stop().destroy() }
         CheckoutRepository.clear()
         CartRepository.clear()
         shadowOf(Looper.getMainLooper()).idle()
@@ -207,7 +212,7 @@ class CartTest {
     private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { launched.add(it) }.get()
     }
 
     private fun <T> waitFor(value: () -> T?): T {
