@@ -1,10 +1,11 @@
-// Starts the stand-in servers (Shopify, Parse, Foursixty, reviews, Nosto, Syte) once per test JVM
+// Starts the stand-in servers (Shopify, Parse, Foursixty, reviews, Nosto, Syte, Recharge) once per test JVM
 // and stops them at the end of the run.
 package co.belvirex.stubs;
 
 import co.belvirex.stubs.foursixty.FourSixtyServer;
 import co.belvirex.stubs.nosto.NostoServer;
 import co.belvirex.stubs.parse.ParseServer;
+import co.belvirex.stubs.recharge.RechargeServer;
 import co.belvirex.stubs.reviews.ReviewServer;
 import co.belvirex.stubs.shopify.ShopifyServer;
 import co.belvirex.stubs.syte.SyteServer;
@@ -42,6 +43,7 @@ public class StandInServersListener extends RunListener {
         ReviewServer.stop();
         NostoServer.stop();
         SyteServer.stop();
+        RechargeServer.stop();
     }
 
     private static void start() {
@@ -51,6 +53,7 @@ public class StandInServersListener extends RunListener {
         start("Reviews", ReviewServer::start);
         start("Nosto", NostoServer::start);
         start("Syte", SyteServer::start);
+        start("Recharge", RechargeServer::start);
     }
 
     private static void start(String name, Start server) {
