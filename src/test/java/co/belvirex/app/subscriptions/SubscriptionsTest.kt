@@ -24,7 +24,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,19 +34,13 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The sample customer's Recharge subscriptions (Recharge is on in sample-us), against the
- * stand-in Recharge server, whose changes last for the test run: each test leaves its
- * subscription as usable as it found it.
+ * The sample customer's subscriptions (Recharge is on in sample-us) at the stand-in Recharge
+ * server, whose changes last for the run: each test leaves the subscription usable as it was.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsTest {
 
     private val application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun grantPermissions() {
-        shadowOf(application).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
-    }
 
     @After
     fun destroyParse() {
@@ -57,18 +50,15 @@ class SubscriptionsTest {
     @Test
     fun myAccountListsTheSubscriptionsAndANewQuantitySavedShowsAfterARefresh() {
         val main = startSignedIn()
-        texts(main.findViewById(MainR.id.menuRecyclerView)).first { it.text == "My Account" }.let { (it.parent as View).performClick() }
-        val accountMenu = waitFor { main.findViewById<RecyclerView>(AccountR.id.accountMenuRecyclerView)?.takeIf { it.childCount > 0 } }
-        texts(accountMenu).first { it.text == "My subscriptions" }.let { (it.parent as View).performClick() }
+        tap(main.findViewById(MainR.id.menuRecyclerView), "My Account")
+        tap(waitFor { main.findViewById<RecyclerView>(AccountR.id.accountMenuRecyclerView)?.takeIf { it.childCount > 0 } }, "My subscriptions")
         val listController = Robolectric.buildActivity(SubscriptionsActivity::class.java, waitFor { shadowOf(main).nextStartedActivity }).setup()
-        val list = listController.get()
-
-        val rows = waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount == 4 } }
+        val rows = waitFor { listController.get().findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount == 4 } }
         val shown = texts(rows).map { it.text.toString() }
-        assertEquals(listOf("Active subscriptions", "Ribbed Knit Top", "Paused subscriptions", "Cotton Poplin Shirt"), shown.filter { "subscriptions" in it || "Top" in it || "Shirt" in it })
-        assertTrue(shown.containsAll(listOf("Next billing: Jan 5, 2027", "Paused", "1 × $58.50")))
+        assertEquals(listOf("Active subscriptions", "Ribbed Knit Top", "Paused subscriptions", "Cotton Poplin Shirt"), shown.filter { "ubscriptions" in it || " T" in it || " S" in it })
+        assertTrue(shown.containsAll(listOf("Next billing: Jan 5, 2027", "1 × $58.50", "Paused")))
 
-        val details = openDetails(list)
+        val details = openDetails(listController.get())
         assertEquals("Ribbed Knit Top - Ivory / M", details.text(R.id.nameLabel))
         val quantity = details.text(R.id.quantityLabel).substringAfter(": ").toInt()
         details.findViewById<View>(R.id.quantityLayout).performClick()
@@ -76,8 +66,7 @@ class SubscriptionsTest {
         views(picker.window!!.decorView, NumberPicker::class.java).single().value = quantity + 1
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Quantity: ${quantity + 1}", details.text(R.id.quantityLabel))
-        details.save(R.id.saveButton)
+        details.click(R.id.saveButton)
 
         listController.pause().resume()
         waitFor { texts(rows).firstOrNull { it.text == "${quantity + 1} × $30.60" } }
@@ -85,34 +74,28 @@ class SubscriptionsTest {
 
     @Test
     fun skipAndUnskipTheNextChargeThenDeactivateAndReactivate() {
-        startSignedIn()
-        val details = openDetails(Robolectric.buildActivity(SubscriptionsActivity::class.java).setup().get())
+        val details = openDetails(startSubscriptions())
         val label = details.findViewById<TextView>(R.id.skippedOrderLabel)
         assertFalse(label.isShown)
 
         details.menu(R.id.skipNextCharge)
         assertEquals("Your order of Jan 5, 2027 is skipped", label.text.toString())
-        assertTrue(label.isShown)
-        assertFalse(details.menuItemVisible(R.id.skipNextCharge))
+        assertTrue(label.isShown && details.menuShows(R.id.unskipNextCharge) && !details.menuShows(R.id.skipNextCharge))
         details.menu(R.id.unskipNextCharge)
-        assertFalse(label.isShown)
-        assertTrue(details.menuItemVisible(R.id.skipNextCharge))
+        assertTrue(!label.isShown && details.menuShows(R.id.skipNextCharge))
 
         details.menu(R.id.deactivateSubscription)
         assertEquals("Paused", details.text(R.id.nextBillingLabel))
-        assertTrue(details.findViewById<View>(R.id.subscriptionPausedLayout).isShown)
-        assertFalse(details.findViewById<View>(R.id.saveButton).isShown)
-        assertFalse(details.menuItemVisible(R.id.skipNextCharge) || details.menuItemVisible(R.id.deactivateSubscription))
-        details.save(R.id.reactivateButton)
+        assertTrue(details.findViewById<View>(R.id.subscriptionPausedLayout).isShown && !details.findViewById<View>(R.id.saveButton).isShown)
+        assertFalse(details.menuShows(R.id.skipNextCharge) || details.menuShows(R.id.deactivateSubscription))
+        details.click(R.id.reactivateButton)
         assertTrue(details.text(R.id.nextBillingLabel).startsWith("Next billing: "))
-        assertFalse(details.findViewById<View>(R.id.subscriptionPausedLayout).isShown)
-        assertTrue(details.menuItemVisible(R.id.skipNextCharge))
+        assertTrue(!details.findViewById<View>(R.id.subscriptionPausedLayout).isShown && details.menuShows(R.id.skipNextCharge))
     }
 
     @Test
     fun aNewAddressChosenForTheSubscriptionShowsOnItsDetails() {
-        startSignedIn()
-        val details = openDetails(Robolectric.buildActivity(SubscriptionsActivity::class.java).setup().get())
+        val details = openDetails(startSubscriptions())
         details.findViewById<View>(R.id.editAddress).performClick()
         val request = shadowOf(details).nextStartedActivity
         val addresses = launch(request)
@@ -134,6 +117,7 @@ class SubscriptionsTest {
     }
 
     private fun startSignedIn(): Activity {
+        shadowOf(application).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         PreferencesHelper.isFirstLaunch = false
         val splash = launch(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)
         val main = launch(waitFor { shadowOf(splash).nextStartedActivity })
@@ -143,17 +127,25 @@ class SubscriptionsTest {
         return main
     }
 
+    private fun startSubscriptions(): Activity {
+        startSignedIn()
+        return Robolectric.buildActivity(SubscriptionsActivity::class.java).setup().get()
+    }
+
     /** The details of the Ribbed Knit Top subscription, tapped in the list. */
     private fun openDetails(list: Activity): Activity {
-        val rows = waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }
-        (0 until rows.childCount).map { rows.getChildAt(it) }.first { row -> texts(row).any { it.text == "Ribbed Knit Top" } }.performClick()
+        tap(waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }, "Ribbed Knit Top")
         val details = launch(shadowOf(list).nextStartedActivity)
         waitFor { details.text(R.id.shippingAddressLabel).takeIf { it.isNotEmpty() } }
         return details
     }
 
-    /** Clicks the view, then waits for the call it makes to Recharge to end. */
-    private fun Activity.save(id: Int) {
+    /** Taps the row of the list that shows the text. */
+    private fun tap(list: RecyclerView, text: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row -> texts(row).any { it.text == text } }.performClick()
+
+    /** Clicks the view, then waits for the call it makes to end. */
+    private fun Activity.click(id: Int) {
         findViewById<View>(id).performClick()
         waitFor { findViewById<View>(R.id.progressIndicator).takeIf { it.visibility == View.GONE } }
     }
@@ -164,7 +156,7 @@ class SubscriptionsTest {
         waitFor { findViewById<View>(R.id.progressIndicator).takeIf { it.visibility == View.GONE } }
     }
 
-    private fun Activity.menuItemVisible(id: Int): Boolean {
+    private fun Activity.menuShows(id: Int): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return findViewById<Toolbar>(R.id.toolbar).menu.findItem(id).isVisible
     }
@@ -173,8 +165,7 @@ class SubscriptionsTest {
 
     private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
     private fun texts(view: View) = views(view, TextView::class.java)

@@ -3,8 +3,7 @@ package co.belvirex.app.models.recharge
 import com.google.gson.annotations.SerializedName
 
 /**
- * A Recharge charge scheduled for scheduledAt, QUEUED to be taken or SKIPPED, with a line per
- * subscription it holds.
+ * A Recharge charge due on scheduledAt, QUEUED or SKIPPED, with a line per subscription it holds.
  */
 data class Charge(
     @SerializedName("id") val id: Long = 0,
@@ -13,11 +12,6 @@ data class Charge(
     @SerializedName("line_items") val lineItems: List<ChargeLineItem>? = null
 ) {
     fun holds(subscription: Subscription) = lineItems.orEmpty().any { it.subscriptionId == subscription.id }
-
-    companion object {
-        const val QUEUED = "QUEUED"
-        const val SKIPPED = "SKIPPED"
-    }
 }
 
 data class ChargeLineItem(@SerializedName("subscription_id") val subscriptionId: Long = 0)

@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName
  * A Recharge answer: what it returns sits under the name of its kind.
  */
 data class RechargeResponse(
-    @SerializedName("customers") val customers: List<RechargeCustomer>? = null,
     @SerializedName("subscriptions") val subscriptions: List<Subscription>? = null,
     @SerializedName("subscription") val subscription: Subscription? = null,
     @SerializedName("products") val products: List<SubscriptionProduct>? = null,
@@ -14,5 +13,3 @@ data class RechargeResponse(
     @SerializedName("addresses") val addresses: List<RechargeAddress>? = null,
     @SerializedName("address") val address: RechargeAddress? = null
 )
-
-data class RechargeCustomer(@SerializedName("id") val id: Long = 0)

@@ -6,9 +6,9 @@ import java.io.Serializable
 import java.math.BigDecimal
 
 /**
- * A Recharge subscription: quantity of one variant delivered every orderIntervalFrequency
- * orderIntervalUnit to its address. ACTIVE ones are charged; CANCELLED ones show as paused and can
- * be activated again. product is not part of the subscription's JSON: the data source adds it.
+ * A Recharge subscription: quantity of a variant delivered every orderIntervalFrequency
+ * orderIntervalUnit to an address of its customer. A CANCELLED one shows as paused. product is
+ * added by the data source.
  */
 data class Subscription(
     @SerializedName("id") val id: Long = 0,
@@ -27,20 +27,14 @@ data class Subscription(
 ) : Serializable {
 
     val isActive: Boolean
-        get() = status == ACTIVE
+        get() = status == "ACTIVE"
 
     val intervalUnit: OrderIntervalUnit?
         get() = OrderIntervalUnit.values().firstOrNull { it.name.equals(orderIntervalUnit, ignoreCase = true) }
-
-    companion object {
-        const val ACTIVE = "ACTIVE"
-        const val CANCELLED = "CANCELLED"
-    }
 }
 
 /**
- * The Recharge product a subscription is for: its images by size and the delivery frequencies
- * it can be switched to.
+ * The Recharge product of a subscription: its images by size, the frequencies it offers.
  */
 data class SubscriptionProduct(
     @SerializedName("shopify_product_id") val shopifyProductId: String? = null,

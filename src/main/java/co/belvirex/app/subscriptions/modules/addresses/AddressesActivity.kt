@@ -19,14 +19,12 @@ import co.belvirex.app.utils.extensions.setupToolbar
 import co.belvirex.app.utils.helpers.DialogHelper
 
 /**
- * Picks the shipping address of the subscription given as SUBSCRIPTION; finishes with RESULT_OK
- * once it is saved.
+ * Picks the shipping address of the subscription given as SUBSCRIPTION, and finishes with
+ * RESULT_OK once it is saved.
  */
 class AddressesActivity : BaseToolbarActivity() {
 
-    private val viewModel by lazy {
-        getViewModel<AddressesViewModel>()
-    }
+    private val viewModel by lazy { getViewModel<AddressesViewModel>() }
 
     private lateinit var binding: ActivityAddressesBinding
 
@@ -34,49 +32,23 @@ class AddressesActivity : BaseToolbarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityAddressesBinding.inflate(layoutInflater).also {
-            setContentView(it.root)
-        }
+        binding = ActivityAddressesBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setupToolbar(binding.toolbar, R.string.subscription_addresses_title)
         binding.recyclerView.adapter = adapter
         binding.addNewAddressButton.setOnClickListener { showAddressForm(null) }
         binding.saveButton.setOnClickListener { viewModel.save() }
-        setupObservers()
+        setupObserver(viewModel.addressesLiveData to { adapter.addresses = it })
+        setupObserver(viewModel.selectedAddressIdLiveData to { adapter.selectedAddressId = it })
+        setupObserver(viewModel.progressLiveData to binding.progressIndicator::setVisible)
+        setupSingleEventObserver(viewModel.errorLiveEvent to { DialogHelper.showErrorDialog(this, R.string.subscription_update_error) })
+        setupSingleEventObserver(viewModel.addressChangedLiveEvent to {
+            setResult(Activity.RESULT_OK)
+            finish()
+        })
         (intent.getSerializableExtra(SubscriptionDetailsActivity.SUBSCRIPTION) as? Subscription)?.let { viewModel.init(it) }
     }
 
-    private fun setupObservers() {
-        setupObserver(viewModel.addressesLiveData to ::addressesObserver)
-        setupObserver(viewModel.selectedAddressIdLiveData to ::selectedAddressIdObserver)
-        setupObserver(viewModel.progressLiveData to ::progressObserver)
-        setupSingleEventObserver(viewModel.errorLiveEvent to ::errorObserver)
-        setupSingleEventObserver(viewModel.addressChangedLiveEvent to ::addressChangedObserver)
-    }
-
-    private fun addressesObserver(addresses: List<RechargeAddress>) {
-        adapter.addresses = addresses
-    }
-
-    private fun selectedAddressIdObserver(addressId: Long) {
-        adapter.selectedAddressId = addressId
-    }
-
-    private fun progressObserver(isLoading: Boolean) {
-        binding.progressIndicator.setVisible(isLoading)
-    }
-
-    private fun errorObserver() {
-        DialogHelper.showErrorDialog(this, R.string.subscription_update_error)
-    }
-
-    private fun addressChangedObserver() {
-        setResult(Activity.RESULT_OK)
-        finish()
-    }
-
-    /**
-     * A form of the address's fields, empty for a new one; Save sends it.
-     */
+    /** A form of the address's fields, empty for a new one; Save sends it. */
     private fun showAddressForm(address: RechargeAddress?) {
         val form = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
@@ -104,9 +76,7 @@ class AddressesActivity : BaseToolbarActivity() {
             negativeButtonText = R.string.cancel,
             positiveCallback = {
                 val text = inputs.map { it.text.toString().trim() }
-                viewModel.saveAddress(
-                    RechargeAddress(address?.id, text[0], text[1], text[2], address?.address2, text[3], text[4], text[5], text[6])
-                )
+                viewModel.saveAddress(RechargeAddress(address?.id, text[0], text[1], text[2], address?.address2, text[3], text[4], text[5], text[6]))
             },
             view = form
         )

@@ -12,8 +12,8 @@ import co.belvirex.app.utils.helpers.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 /**
- * The addresses of a subscription's customer, its own address selected first. Addresses are
- * edited and added at once; the selected one becomes the subscription's on save.
+ * The addresses of a subscription's customer, its own selected first. An edited or new address is
+ * saved at once (a new one is selected); Save gives the subscription the selected one.
  */
 class AddressesViewModel(
     private val rechargeDataSource: RechargeDataSourceInterface = RechargeDataSource
@@ -31,57 +31,38 @@ class AddressesViewModel(
         if (this.subscription == null) {
             this.subscription = subscription
             selectedAddressIdLiveData.value = subscription.addressId
-            run { loadAddresses(subscription) }
+            call { }
         }
     }
 
     fun select(address: RechargeAddress) {
-        address.id?.let { selectedAddressIdLiveData.value = it }
+        selectedAddressIdLiveData.value = address.id
     }
 
-    /**
-     * Saves an edited or new address; a new one is selected.
-     */
-    fun saveAddress(address: RechargeAddress) {
+    fun saveAddress(address: RechargeAddress) = call {
+        val saved = rechargeDataSource.saveAddress(it.customerId, address)
+        if (address.id == null) select(saved)
+    }
+
+    fun save() = call {
+        val addressId = selectedAddressIdLiveData.value
+        if (addressId != null && addressId != it.addressId) rechargeDataSource.changeAddress(it, addressId)
+        addressChangedLiveEvent.call()
+    }
+
+    /** Makes the call, then reads the customer's addresses again. */
+    private fun call(block: suspend (Subscription) -> Unit) {
         val subscription = subscription ?: return
-        run {
-            val saved = rechargeDataSource.saveAddress(subscription.customerId, address)
-            loadAddresses(subscription)
-            if (address.id == null) {
-                select(saved)
-            }
-        }
-    }
-
-    fun save() {
-        val subscription = subscription ?: return
-        val addressId = selectedAddressIdLiveData.value ?: return
-        run {
-            if (addressId != subscription.addressId) {
-                rechargeDataSource.changeAddress(subscription, addressId)
-            }
-            addressChangedLiveEvent.call()
-        }
-    }
-
-    private suspend fun loadAddresses(subscription: Subscription) {
-        addressesLiveData.value = rechargeDataSource.getAddresses(subscription.customerId)
-    }
-
-    private fun run(block: suspend () -> Unit) {
         progressLiveData.value = true
         viewModelScope.launch {
             try {
-                block()
+                block(subscription)
+                addressesLiveData.value = rechargeDataSource.getAddresses(subscription.customerId)
             } catch (e: Exception) {
-                Logger.logError(TAG, "The addresses could not be updated", e)
+                Logger.logError("AddressesViewModel", "The addresses could not be updated", e)
                 errorLiveEvent.call()
             }
             progressLiveData.value = false
         }
-    }
-
-    companion object {
-        private const val TAG = "AddressesViewModel"
     }
 }

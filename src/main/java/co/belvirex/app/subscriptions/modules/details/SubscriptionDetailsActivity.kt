@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
-import co.belvirex.app.models.recharge.RechargeAddress
 import co.belvirex.app.models.recharge.Subscription
 import co.belvirex.app.modules.base.BaseToolbarActivity
 import co.belvirex.app.subscriptions.R
@@ -27,25 +26,45 @@ import co.belvirex.app.utils.helpers.DialogHelper
 import co.belvirex.app.R as BaseR
 
 /**
- * A subscription, given as the SUBSCRIPTION extra: quantity and frequency are picked and saved,
- * the menu skips or unskips the next charge and deactivates; a paused one offers Reactivate.
+ * The subscription given as SUBSCRIPTION: quantity and frequency are picked and saved; the menu
+ * skips or unskips the next charge and deactivates; a paused one offers Reactivate; the address
+ * opens the addresses screen.
  */
 class SubscriptionDetailsActivity : BaseToolbarActivity() {
 
-    private val viewModel by lazy {
-        getViewModel<SubscriptionDetailsViewModel>()
-    }
+    private val viewModel by lazy { getViewModel<SubscriptionDetailsViewModel>() }
 
     private lateinit var binding: ActivitySubscriptionDetailsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivitySubscriptionDetailsBinding.inflate(layoutInflater).also {
-            setContentView(it.root)
-        }
+        binding = ActivitySubscriptionDetailsBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setupToolbar(binding.toolbar, BaseR.string.subscription_title)
-        setupListeners()
-        setupObservers()
+        with(binding) {
+            quantityLayout.setOnClickListener {
+                DialogHelper.showIntegerPickerDialog(
+                    this@SubscriptionDetailsActivity, BaseR.string.subscription_quantity_title, 1, MAX_QUANTITY,
+                    viewModel.quantityLiveData.value ?: 1, viewModel.quantityLiveData::setValue
+                )
+            }
+            frequencyCard.setOnClickListener { pickFrequency() }
+            shippingAddressLayout.setOnClickListener { showAddresses() }
+            editAddress.setOnClickListener { showAddresses() }
+            saveButton.setOnClickListener { viewModel.save() }
+            reactivateButton.setOnClickListener { viewModel.reactivate() }
+        }
+        setupObserver(viewModel.subscriptionLiveData to ::subscriptionObserver)
+        setupObserver(viewModel.addressLiveData to { binding.shippingAddressLabel.text = it.formatted })
+        setupObserver(viewModel.quantityLiveData to {
+            binding.quantityLabel.text = getString(BaseR.string.subscription_quantity, it)
+            binding.priceLabel.text = viewModel.subscription?.priceText(this, it)
+        })
+        setupObserver(viewModel.frequencyLiveData to { binding.frequency.text = viewModel.subscription?.frequencyText(this, it) })
+        setupNullableObserver(viewModel.skippedDateLiveData to ::skippedDateObserver)
+        setupObserver(viewModel.progressLiveData to binding.progressIndicator::setVisible)
+        setupSingleEventObserver(viewModel.errorLiveEvent to {
+            DialogHelper.showErrorDialog(this, BaseR.string.subscription_update_error)
+        })
         (intent.getSerializableExtra(SUBSCRIPTION) as? Subscription)?.let { viewModel.init(it) }
     }
 
@@ -79,25 +98,6 @@ class SubscriptionDetailsActivity : BaseToolbarActivity() {
         }
     }
 
-    private fun setupListeners() {
-        binding.quantityLayout.setOnClickListener { pickQuantity() }
-        binding.frequencyCard.setOnClickListener { pickFrequency() }
-        binding.shippingAddressLayout.setOnClickListener { showAddresses() }
-        binding.editAddress.setOnClickListener { showAddresses() }
-        binding.saveButton.setOnClickListener { viewModel.save() }
-        binding.reactivateButton.setOnClickListener { viewModel.reactivate() }
-    }
-
-    private fun setupObservers() {
-        setupObserver(viewModel.subscriptionLiveData to ::subscriptionObserver)
-        setupObserver(viewModel.addressLiveData to ::addressObserver)
-        setupObserver(viewModel.quantityLiveData to ::quantityObserver)
-        setupObserver(viewModel.frequencyLiveData to ::frequencyObserver)
-        setupNullableObserver(viewModel.skippedDateLiveData to ::skippedDateObserver)
-        setupObserver(viewModel.progressLiveData to ::progressObserver)
-        setupSingleEventObserver(viewModel.errorLiveEvent to ::errorObserver)
-    }
-
     private fun subscriptionObserver(subscription: Subscription) {
         binding.image.setUrlWithOwner(this, subscription.imageUrl, BaseR.drawable.image_placeholder)
         binding.nameLabel.text = listOfNotNull(subscription.productTitle, subscription.variantTitle).joinToString(" - ")
@@ -110,50 +110,19 @@ class SubscriptionDetailsActivity : BaseToolbarActivity() {
         invalidateOptionsMenu()
     }
 
-    private fun addressObserver(address: RechargeAddress) {
-        binding.shippingAddressLabel.text = address.formatted
-    }
-
-    private fun quantityObserver(quantity: Int) {
-        binding.quantityLabel.text = getString(BaseR.string.subscription_quantity, quantity)
-        binding.priceLabel.text = viewModel.subscription?.priceText(this, quantity)
-    }
-
-    private fun frequencyObserver(frequency: Int) {
-        binding.frequency.text = viewModel.subscription?.frequencyText(this, frequency)
-    }
-
     private fun skippedDateObserver(date: String?) {
         binding.skippedOrderLabel.text = date?.let { getString(BaseR.string.subscription_skipped_order, it.asBillingDate()) }
         binding.skippedOrderLabel.setVisible(date != null)
         invalidateOptionsMenu()
     }
 
-    private fun progressObserver(isLoading: Boolean) {
-        binding.progressIndicator.setVisible(isLoading)
-    }
-
-    private fun errorObserver() {
-        DialogHelper.showErrorDialog(this, BaseR.string.subscription_update_error)
-    }
-
-    private fun pickQuantity() {
-        DialogHelper.showIntegerPickerDialog(
-            this, BaseR.string.subscription_quantity_title, 1, MAX_QUANTITY,
-            viewModel.quantityLiveData.value ?: 1, viewModel::quantitySelected
-        )
-    }
-
-    /**
-     * The frequencies the subscription's product offers, in its interval unit.
-     */
+    /** The frequencies that the subscription's product offers. */
     private fun pickFrequency() {
         val subscription = viewModel.subscription ?: return
         val options = subscription.product?.orderIntervalFrequencyOptions.orEmpty()
         DialogHelper.showListPickerDialog(
-            this, BaseR.string.subscription_frequency_title, options,
-            options.indexOf(viewModel.frequencyLiveData.value).coerceAtLeast(0),
-            { subscription.frequencyText(this, it) }, viewModel::frequencySelected
+            this, BaseR.string.subscription_frequency_title, options, options.indexOf(viewModel.frequencyLiveData.value).coerceAtLeast(0),
+            { subscription.frequencyText(this, it) }, viewModel.frequencyLiveData::setValue
         )
     }
 

@@ -13,9 +13,8 @@ import co.belvirex.app.utils.helpers.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 /**
- * One subscription: its shipping address and whether its next charge is skipped. Quantity and
- * frequency are edited here and sent on save; skip, unskip, deactivate and reactivate are sent at
- * once.
+ * One subscription with its shipping address and its skipped charge, if any. Quantity and
+ * frequency are picked, then sent on save; skip, unskip, deactivate and reactivate go at once.
  */
 class SubscriptionDetailsViewModel(
     private val rechargeDataSource: RechargeDataSourceInterface = RechargeDataSource
@@ -25,7 +24,7 @@ class SubscriptionDetailsViewModel(
     val addressLiveData = MutableLiveData<RechargeAddress>()
     val quantityLiveData = MutableLiveData<Int>()
     val frequencyLiveData = MutableLiveData<Int>()
-    /** The date of the skipped charge, null when none is skipped. */
+    /** The date of the skipped charge; null when none is. */
     val skippedDateLiveData = MutableLiveData<String?>()
     val progressLiveData = MutableLiveData<Boolean>()
     val errorLiveEvent = SingleLiveEvent<Unit>()
@@ -36,93 +35,56 @@ class SubscriptionDetailsViewModel(
     val subscription: Subscription?
         get() = subscriptionLiveData.value
 
-    val canSkip: Boolean
-        get() = subscription?.isActive == true && queuedCharge != null
-
-    val canUnskip: Boolean
-        get() = skippedCharge != null
-
-    val canDeactivate: Boolean
-        get() = subscription?.isActive == true
+    val canSkip get() = subscription?.isActive == true && queuedCharge != null
+    val canUnskip get() = skippedCharge != null
+    val canDeactivate get() = subscription?.isActive == true
 
     fun init(subscription: Subscription) {
         if (this.subscription == null) {
             show(subscription)
-            load(subscription)
+            update(reloadAddress = true) { it }
         }
     }
 
-    /**
-     * Reads the subscription again, as after another address was chosen for it.
-     */
-    fun reload() {
-        update { rechargeDataSource.getSubscription(it.id) }
-    }
-
-    fun quantitySelected(quantity: Int) {
-        quantityLiveData.value = quantity
-    }
-
-    fun frequencySelected(frequency: Int) {
-        frequencyLiveData.value = frequency
-    }
+    /** Reads the subscription again, as after another address was chosen for it. */
+    fun reload() = update(reloadAddress = true) { rechargeDataSource.getSubscription(it.id) }
 
     fun save() = update {
         rechargeDataSource.updateSubscription(it, quantityLiveData.value ?: it.quantity, frequencyLiveData.value ?: it.orderIntervalFrequency)
     }
 
-    fun skip() = queuedCharge?.let { charge -> update { rechargeDataSource.skipCharge(charge, it); it } }
+    fun skip() = queuedCharge?.let { charge -> update { rechargeDataSource.chargeAction(charge, it, "skip"); it } }
 
-    fun unskip() = skippedCharge?.let { charge -> update { rechargeDataSource.unskipCharge(charge, it); it } }
+    fun unskip() = skippedCharge?.let { charge -> update { rechargeDataSource.chargeAction(charge, it, "unskip"); it } }
 
     fun deactivate() = update { rechargeDataSource.cancelSubscription(it) }
 
     fun reactivate() = update { rechargeDataSource.activateSubscription(it) }
 
-    private fun update(change: suspend (Subscription) -> Subscription) {
+    /** Makes the change, then shows the subscription it gives back with its charges read again. */
+    private fun update(reloadAddress: Boolean = false, change: suspend (Subscription) -> Subscription) {
         val subscription = subscription ?: return
-        run {
-            val changed = change(subscription)
-            show(changed)
-            loadCharges(changed)
-            if (changed.addressId != subscription.addressId) {
-                addressLiveData.value = rechargeDataSource.getAddress(changed.addressId)
-            }
-        }
-    }
-
-    private fun load(subscription: Subscription) = run {
-        addressLiveData.value = rechargeDataSource.getAddress(subscription.addressId)
-        loadCharges(subscription)
-    }
-
-    private fun show(subscription: Subscription) {
-        subscriptionLiveData.value = subscription
-        quantityLiveData.value = subscription.quantity
-        frequencyLiveData.value = subscription.orderIntervalFrequency
-    }
-
-    private suspend fun loadCharges(subscription: Subscription) {
-        val charges = rechargeDataSource.getCharges(subscription)
-        queuedCharge = charges.firstOrNull { it.status == Charge.QUEUED && it.holds(subscription) }
-        skippedCharge = charges.firstOrNull { it.status == Charge.SKIPPED && it.holds(subscription) }
-        skippedDateLiveData.value = skippedCharge?.scheduledAt
-    }
-
-    private fun run(block: suspend () -> Unit) {
         progressLiveData.value = true
         viewModelScope.launch {
             try {
-                block()
+                val changed = change(subscription)
+                show(changed)
+                if (reloadAddress) addressLiveData.value = rechargeDataSource.getAddress(changed.addressId)
+                val charges = rechargeDataSource.getCharges(changed).filter { it.holds(changed) }
+                queuedCharge = charges.firstOrNull { it.status == "QUEUED" }
+                skippedCharge = charges.firstOrNull { it.status == "SKIPPED" }
+                skippedDateLiveData.value = skippedCharge?.scheduledAt
             } catch (e: Exception) {
-                Logger.logError(TAG, "The subscription could not be updated", e)
+                Logger.logError("SubscriptionDetailsVM", "The subscription could not be updated", e)
                 errorLiveEvent.call()
             }
             progressLiveData.value = false
         }
     }
 
-    companion object {
-        private const val TAG = "SubscriptionDetailsVM"
+    private fun show(subscription: Subscription) {
+        subscriptionLiveData.value = subscription
+        quantityLiveData.value = subscription.quantity
+        frequencyLiveData.value = subscription.orderIntervalFrequency
     }
 }

@@ -3,7 +3,6 @@ package co.belvirex.app.subscriptions.modules.subscriptions
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import co.belvirex.app.models.recharge.Subscription
 import co.belvirex.app.subscriptions.utils.sealeds.SubscriptionListItem
 import co.belvirex.app.utils.Logger
 import co.belvirex.app.utils.dataSources.recharge.RechargeDataSource
@@ -14,8 +13,8 @@ import co.belvirex.app.utils.repositories.user.UserRepositoryInterface
 import kotlinx.coroutines.launch
 
 /**
- * The signed-in customer's Recharge subscriptions: the active ones under their header, then the
- * paused ones under theirs.
+ * The signed-in customer's subscriptions: the active ones under their header, then the paused
+ * (cancelled) ones under theirs.
  */
 class SubscriptionsViewModel(
     private val rechargeDataSource: RechargeDataSourceInterface = RechargeDataSource,
@@ -23,41 +22,24 @@ class SubscriptionsViewModel(
 ) : ViewModel() {
 
     val itemsLiveData = MutableLiveData<List<SubscriptionListItem>>()
-    val showEmptyLiveData = MutableLiveData<Boolean>()
     val progressLiveData = MutableLiveData<Boolean>()
     val errorLiveEvent = SingleLiveEvent<Unit>()
 
     fun loadSubscriptions() {
-        val customerId = userRepository.userRawId
-        if (customerId == null) {
-            showEmptyLiveData.value = true
-            return
-        }
+        val customerId = userRepository.userRawId ?: return itemsLiveData.setValue(emptyList())
         progressLiveData.value = true
         viewModelScope.launch {
             try {
                 val subscriptions = rechargeDataSource.getSubscriptions(customerId)
-                val items = section(subscriptions, true) + section(subscriptions, false)
-                itemsLiveData.value = items
-                showEmptyLiveData.value = items.isEmpty()
+                itemsLiveData.value = listOf(true, false).flatMap { active ->
+                    val items = subscriptions.filter { it.isActive == active }.map { SubscriptionListItem.Item(it) }
+                    if (items.isEmpty()) items else listOf(SubscriptionListItem.Header(active)) + items
+                }
             } catch (e: Exception) {
-                Logger.logError(TAG, "The subscriptions could not be loaded", e)
+                Logger.logError("SubscriptionsViewModel", "The subscriptions could not be loaded", e)
                 errorLiveEvent.call()
             }
             progressLiveData.value = false
         }
-    }
-
-    /**
-     * Active or paused (cancelled) subscriptions under their header; none, no header.
-     */
-    private fun section(subscriptions: List<Subscription>, active: Boolean): List<SubscriptionListItem> {
-        val status = if (active) Subscription.ACTIVE else Subscription.CANCELLED
-        val items = subscriptions.filter { it.status == status }.map { SubscriptionListItem.Item(it) }
-        return if (items.isEmpty()) items else listOf(SubscriptionListItem.Header(active)) + items
-    }
-
-    companion object {
-        private const val TAG = "SubscriptionsViewModel"
     }
 }

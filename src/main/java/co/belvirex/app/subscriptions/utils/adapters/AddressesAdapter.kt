@@ -8,8 +8,7 @@ import co.belvirex.app.subscriptions.R
 import co.belvirex.app.subscriptions.databinding.ItemAddressBinding
 
 /**
- * The customer's addresses, the one with selectedAddressId checked. A tap on an address selects
- * it; its Edit button edits it.
+ * The customer's addresses, the selected one checked: a tap selects an address, Edit edits it.
  */
 class AddressesAdapter(
     private val onAddressSelected: (RechargeAddress) -> Unit,
@@ -33,16 +32,12 @@ class AddressesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         AddressViewHolder(ItemAddressBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: AddressViewHolder, position: Int) = with(holder.binding) {
         val address = addresses[position]
-        with(holder.binding) {
-            addressLabel.text = address.formatted
-            selectionStatusIcon.setImageResource(
-                if (address.id == selectedAddressId) R.drawable.ic_checkmark_blue else R.drawable.ic_checkmark_empty
-            )
-            shippingAddressLayout.setOnClickListener { onAddressSelected(address) }
-            editAddressButton.setOnClickListener { onEditAddress(address) }
-        }
+        addressLabel.text = address.formatted
+        selectionStatusIcon.setImageResource(if (address.id == selectedAddressId) R.drawable.ic_checkmark_blue else R.drawable.ic_checkmark_empty)
+        shippingAddressLayout.setOnClickListener { onAddressSelected(address) }
+        editAddressButton.setOnClickListener { onEditAddress(address) }
     }
 
     class AddressViewHolder(val binding: ItemAddressBinding) : RecyclerView.ViewHolder(binding.root)

@@ -3,6 +3,7 @@ package co.belvirex.app.subscriptions.utils.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import co.belvirex.app.models.recharge.Subscription
 import co.belvirex.app.subscriptions.R
 import co.belvirex.app.subscriptions.databinding.ItemSubscriptionBinding
@@ -12,13 +13,14 @@ import co.belvirex.app.subscriptions.utils.extensions.nextBillingText
 import co.belvirex.app.subscriptions.utils.extensions.priceText
 import co.belvirex.app.subscriptions.utils.sealeds.SubscriptionListItem
 import co.belvirex.app.utils.extensions.setUrlWithOwner
+import co.belvirex.app.R as BaseR
 
 /**
- * The subscriptions under their headers; a tap on a subscription goes to onSubscriptionClicked.
+ * The subscriptions under their headers; a tapped subscription goes to onSubscriptionClicked.
  */
 class SubscriptionsAdapter(
     private val onSubscriptionClicked: (Subscription) -> Unit
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : RecyclerView.Adapter<SubscriptionsAdapter.BindingViewHolder>() {
 
     var items: List<SubscriptionListItem> = listOf()
         set(value) {
@@ -28,39 +30,33 @@ class SubscriptionsAdapter(
 
     override fun getItemCount() = items.size
 
-    override fun getItemViewType(position: Int) = items[position].viewType
+    override fun getItemViewType(position: Int) = if (items[position] is SubscriptionListItem.Header) 0 else 1
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        return if (viewType == SubscriptionListItem.HEADER) {
-            HeaderViewHolder(ItemSubscriptionsHeaderBinding.inflate(inflater, parent, false))
-        } else {
-            SubscriptionViewHolder(ItemSubscriptionBinding.inflate(inflater, parent, false))
-        }
+        return BindingViewHolder(
+            if (viewType == 0) ItemSubscriptionsHeaderBinding.inflate(inflater, parent, false)
+            else ItemSubscriptionBinding.inflate(inflater, parent, false)
+        )
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        val binding = holder.binding
+        val context = binding.root.context
         when (val item = items[position]) {
-            is SubscriptionListItem.Header -> (holder as HeaderViewHolder).bind(item)
-            is SubscriptionListItem.Item -> (holder as SubscriptionViewHolder).bind(item.subscription)
+            is SubscriptionListItem.Header -> with(binding as ItemSubscriptionsHeaderBinding) {
+                headerIcon.setImageResource(if (item.isActive) R.drawable.ic_active_subscription else R.drawable.ic_paused_subscription)
+                headerLabel.setText(if (item.isActive) BaseR.string.subscriptions_active else BaseR.string.subscriptions_paused)
+            }
+            is SubscriptionListItem.Item -> with(binding as ItemSubscriptionBinding) {
+                image.setUrlWithOwner(context, item.subscription.imageUrl, BaseR.drawable.image_placeholder)
+                itemName.text = item.subscription.productTitle
+                subscriptionPrice.text = item.subscription.priceText(context)
+                nextBilling.text = item.subscription.nextBillingText(context)
+                root.setOnClickListener { onSubscriptionClicked(item.subscription) }
+            }
         }
     }
 
-    private class HeaderViewHolder(private val binding: ItemSubscriptionsHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(header: SubscriptionListItem.Header) {
-            binding.headerIcon.setImageResource(if (header.isActive) R.drawable.ic_active_subscription else R.drawable.ic_paused_subscription)
-            binding.headerLabel.setText(if (header.isActive) co.belvirex.app.R.string.subscriptions_active else co.belvirex.app.R.string.subscriptions_paused)
-        }
-    }
-
-    private inner class SubscriptionViewHolder(private val binding: ItemSubscriptionBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(subscription: Subscription) {
-            val context = binding.root.context
-            binding.image.setUrlWithOwner(context, subscription.imageUrl, co.belvirex.app.R.drawable.image_placeholder)
-            binding.itemName.text = subscription.productTitle
-            binding.subscriptionPrice.text = subscription.priceText(context)
-            binding.nextBilling.text = subscription.nextBillingText(context)
-            binding.root.setOnClickListener { onSubscriptionClicked(subscription) }
-        }
-    }
+    class BindingViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -9,17 +9,10 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-/**
- * The calls of Recharge's REST API the subscription screens make, at the base address of the
- * client.
- */
 @JvmSuppressWildcards
 interface RechargeService {
-    @GET("customers")
-    suspend fun getCustomers(@Query("shopify_customer_id") shopifyCustomerId: String): RechargeResponse
-
     @GET("subscriptions")
-    suspend fun getSubscriptions(@Query("customer_id") customerId: Long): RechargeResponse
+    suspend fun getSubscriptions(@Query("shopify_customer_id") shopifyCustomerId: String): RechargeResponse
 
     @GET("subscriptions/{id}")
     suspend fun getSubscription(@Path("id") id: Long): RechargeResponse
