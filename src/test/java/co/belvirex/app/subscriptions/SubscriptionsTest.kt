@@ -124,6 +124,8 @@ class SubscriptionsTest {
         var signedIn = false
         UserRepository.authenticateUser("jane.doe@example.com", "Secret123", { signedIn = true }, { throw it })
         waitFor { signedIn.takeIf { it } }
+        // Past the side menu's one-second guard against double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         return main
     }
 
