@@ -1,10 +1,11 @@
-// Starts the stand-in servers (Shopify, Parse, Foursixty, reviews, Nosto, Syte, search vendors) once per test JVM
+// Starts the stand-in servers (Shopify, Parse, Foursixty, reviews, Nosto, Syte, search vendors, Recharge) once per test JVM
 // and stops them at the end of the run.
 package co.belvirex.stubs;
 
 import co.belvirex.stubs.foursixty.FourSixtyServer;
 import co.belvirex.stubs.nosto.NostoServer;
 import co.belvirex.stubs.parse.ParseServer;
+import co.belvirex.stubs.recharge.RechargeServer;
 import co.belvirex.stubs.reviews.ReviewServer;
 import co.belvirex.stubs.search.SearchVendorsServer;
 import co.belvirex.stubs.shopify.ShopifyServer;
@@ -44,6 +45,7 @@ public class StandInServersListener extends RunListener {
         NostoServer.stop();
         SyteServer.stop();
         SearchVendorsServer.stop();
+        RechargeServer.stop();
     }
 
     private static void start() {
@@ -54,6 +56,7 @@ public class StandInServersListener extends RunListener {
         start("Nosto", NostoServer::start);
         start("Syte", SyteServer::start);
         start("Search vendors", SearchVendorsServer::start);
+        start("Recharge", RechargeServer::start);
     }
 
     private static void start(String name, Start server) {
