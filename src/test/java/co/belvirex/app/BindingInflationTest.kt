@@ -1,6 +1,9 @@
 package co.belvirex.app
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.databinding.ItemBaseProductCarouselItemBinding
 import co.belvirex.app.favorite.databinding.FragmentFavoriteBinding
@@ -8,8 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BindingInflationTest {
@@ -35,5 +40,31 @@ class BindingInflationTest {
             "co.belvirex.app.favorite:layout/fragment_favorite",
             binding.root.resources.getResourceName(co.belvirex.app.favorite.R.layout.fragment_favorite)
         )
+    }
+
+    @Test
+    fun everyBindingFindsEachViewItBindsInItsLayout() {
+        val classes = File("target/classes")
+        val bindings = classes.walk()
+            .filter { it.parentFile.name == "databinding" && it.name.endsWith("Binding.class") && '$' !in it.name }
+            .map { it.relativeTo(classes).path.removeSuffix(".class").replace(File.separatorChar, '.') }
+            .toList()
+        assertTrue(bindings.size > 100)
+        // Screens with Material views and fragment containers inflate in a Material-themed activity.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+            .also { it.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar) }.create().get()
+        val inflater = LayoutInflater.from(activity)
+        val failures = bindings.mapNotNull { name ->
+            val type = Class.forName(name)
+            try {
+                type.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 1 }?.invoke(null, inflater)
+                    ?: type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
+                        .invoke(null, inflater, FrameLayout(activity))
+                null
+            } catch (e: Exception) {
+                "$name: ${(e.cause ?: e).message}"
+            }
+        }
+        assertEquals(emptyList<String>(), failures)
     }
 }
