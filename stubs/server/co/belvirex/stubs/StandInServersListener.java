@@ -1,8 +1,9 @@
-// Starts the stand-in servers (Shopify, Parse, Foursixty, reviews, Nosto, Syte) once per test JVM
+// Starts the stand-in servers (Shopify, Parse, Foursixty, reviews, Nosto, Syte, loyalty) once per test JVM
 // and stops them at the end of the run.
 package co.belvirex.stubs;
 
 import co.belvirex.stubs.foursixty.FourSixtyServer;
+import co.belvirex.stubs.loyalty.LoyaltyServer;
 import co.belvirex.stubs.nosto.NostoServer;
 import co.belvirex.stubs.parse.ParseServer;
 import co.belvirex.stubs.reviews.ReviewServer;
@@ -42,6 +43,7 @@ public class StandInServersListener extends RunListener {
         ReviewServer.stop();
         NostoServer.stop();
         SyteServer.stop();
+        LoyaltyServer.stop();
     }
 
     private static void start() {
@@ -51,6 +53,7 @@ public class StandInServersListener extends RunListener {
         start("Reviews", ReviewServer::start);
         start("Nosto", NostoServer::start);
         start("Syte", SyteServer::start);
+        start("Loyalty", LoyaltyServer::start);
     }
 
     private static void start(String name, Start server) {

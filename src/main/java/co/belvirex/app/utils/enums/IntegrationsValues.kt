@@ -17,7 +17,9 @@ enum class IntegrationsValues(val integrationName: String) {
     STAMPED("stamped"),
     TRUSTSPOT("trustspot"),
     COLORED_PRODUCTS("colored_products"),
-    ALGOLIA("algolia");
+    ALGOLIA("algolia"),
+    SMILE("smile"),
+    SWELL("swell");
 
     companion object {
         private val gson = Gson()
