@@ -10,7 +10,6 @@ import co.belvirex.app.R
 import co.belvirex.app.loyalty.R as LoyaltyR
 import co.belvirex.app.loyalty.databinding.ActionViewRewardsBalanceBinding
 import co.belvirex.app.loyalty.databinding.ActivityMyRewardsBinding
-import co.belvirex.app.loyalty.databinding.ViewLoyaltyBalanceBinding
 import co.belvirex.app.loyalty.databinding.ViewLoyaltySmileBalanceBinding
 import co.belvirex.app.loyalty.databinding.ViewLoyaltySwellBalanceBinding
 import co.belvirex.app.loyalty.models.LoyaltyAccount
@@ -33,21 +32,18 @@ class MyRewardsActivity : BaseToolbarActivity() {
     private val viewModel by lazy { ViewModelProvider(this).get(MyRewardsViewModel::class.java) }
 
     private lateinit var binding: ActivityMyRewardsBinding
-    private var balanceViewBinding: ViewLoyaltyBalanceBinding? = null
-    private var swellBalanceBinding: ViewLoyaltySwellBalanceBinding? = null
     private var smileBalanceBinding: ViewLoyaltySmileBalanceBinding? = null
+    private var swellBalanceBinding: ViewLoyaltySwellBalanceBinding? = null
     private var actionViewBinding: ActionViewRewardsBalanceBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMyRewardsBinding.inflate(layoutInflater).also { setContentView(it.root) }
         setupToolbar(binding.toolbar, R.string.my_loyalty_rewards)
-        when (viewModel.vendor) {
-            LoyaltyVendor.SMILE -> smileBalanceBinding = ViewLoyaltySmileBalanceBinding.inflate(layoutInflater, binding.balanceSectionContainer, true)
-                .also { balanceViewBinding = it.balanceView }
-            LoyaltyVendor.SWELL -> swellBalanceBinding = ViewLoyaltySwellBalanceBinding.inflate(layoutInflater, binding.balanceSectionContainer, true)
-                .also { balanceViewBinding = it.balanceView }
-            null -> Unit
+        if (viewModel.vendor == LoyaltyVendor.SMILE) {
+            smileBalanceBinding = ViewLoyaltySmileBalanceBinding.inflate(layoutInflater, binding.balanceSectionContainer, true)
+        } else if (viewModel.vendor == LoyaltyVendor.SWELL) {
+            swellBalanceBinding = ViewLoyaltySwellBalanceBinding.inflate(layoutInflater, binding.balanceSectionContainer, true)
         }
         binding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
 
@@ -71,6 +67,7 @@ class MyRewardsActivity : BaseToolbarActivity() {
         val chooseReward = menu.findItem(LoyaltyR.id.chooseReward)
         actionViewBinding = ActionViewRewardsBalanceBinding.bind(chooseReward.actionView!!).apply {
             root.setOnClickListener { onOptionsItemSelected(chooseReward) }
+            dotViewBackground.startAnimation(AnimationUtils.loadAnimation(this@MyRewardsActivity, LoyaltyR.anim.cycle_resize))
         }
         updateActionView()
         return true
@@ -90,9 +87,12 @@ class MyRewardsActivity : BaseToolbarActivity() {
 
     private fun showAccount(account: LoyaltyAccount) {
         val points = resources.getQuantityString(R.plurals.loyalty_points, account.points, account.points)
-        balanceViewBinding?.balanceTextView?.text = points
-        smileBalanceBinding?.tierTextView?.text = account.tierName?.let { getString(R.string.loyalty_tier, it) }
+        smileBalanceBinding?.apply {
+            balanceView.balanceTextView.text = points
+            tierTextView.text = account.tierName?.let { getString(R.string.loyalty_tier, it) }
+        }
         swellBalanceBinding?.apply {
+            balanceView.balanceTextView.text = points
             tierNameTextView.text = account.tierName
             tierLevelTextView.text = account.tierLevel?.let { getString(R.string.loyalty_tier_level, it) }
             progressLayout.setVisible(account.nextTierPoints != null)
@@ -111,12 +111,6 @@ class MyRewardsActivity : BaseToolbarActivity() {
     private fun updateActionView() {
         val actionView = actionViewBinding ?: return
         actionView.balanceTextView.text = viewModel.accountLiveData.value?.points?.toString()
-        val hasUnclaimedRewards = !viewModel.unclaimedRewardsLiveData.value.isNullOrEmpty()
-        actionView.dotLayout.setVisible(hasUnclaimedRewards)
-        if (hasUnclaimedRewards) {
-            actionView.dotViewBackground.startAnimation(AnimationUtils.loadAnimation(this, LoyaltyR.anim.cycle_resize))
-        } else {
-            actionView.dotViewBackground.clearAnimation()
-        }
+        actionView.dotLayout.setVisible(!viewModel.unclaimedRewardsLiveData.value.isNullOrEmpty())
     }
 }

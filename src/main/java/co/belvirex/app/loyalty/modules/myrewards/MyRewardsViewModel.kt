@@ -44,15 +44,13 @@ class MyRewardsViewModel(
     val unclaimedRewardsLiveData = MutableLiveData<List<LoyaltyReward>>()
     val selectedRewardLiveData = MutableLiveData<LoyaltyReward?>()
     val appliedRewardLiveData = MutableLiveData<LoyaltyReward>()
-    val confirmPurchaseLiveEvent = SingleLiveEvent<LoyaltyReward>()
     val messageLiveEvent = SingleLiveEvent<String>()
 
     val rewardsInfoUrl: String
-        get() = "${BelvirexConfiguration.shop?.primaryDomain?.url}${resourceRepository.getString(R.string.rewards_info_path)}"
+        get() = "${BelvirexConfiguration.shop?.primaryDomain?.url}$REWARDS_PAGE_PATH"
 
     /**
-     * Reads the account, the ways to earn and the rewards again. A bought reward stays selected;
-     * otherwise the first unclaimed one is.
+     * A bought reward stays selected; otherwise the first unclaimed one is.
      */
     fun refresh() {
         val source = dataSource ?: return
@@ -77,21 +75,17 @@ class MyRewardsViewModel(
     }
 
     /**
-     * A reward the balance covers is offered for purchase; for one it does not, the points still
+     * A reward the balance covers is bought with its points; for one it does not, the points still
      * needed are told.
      */
     fun onRewardClicked(reward: LoyaltyReward) {
+        val source = dataSource ?: return
+        val email = userRepository.userEmail ?: return
         val missing = reward.points - (accountLiveData.value?.points ?: 0)
         if (missing > 0) {
             messageLiveEvent.value = resourceRepository.getString(R.string.reward_needs_points, missing)
-        } else {
-            confirmPurchaseLiveEvent.value = reward
+            return
         }
-    }
-
-    fun buyReward(reward: LoyaltyReward) {
-        val source = dataSource ?: return
-        val email = userRepository.userEmail ?: return
         loadingLiveData.value = true
         viewModelScope.launch {
             try {
@@ -110,8 +104,8 @@ class MyRewardsViewModel(
     }
 
     /**
-     * Applies the selected reward's code as the checkout's discount code; one already applied is
-     * shown as applied at once.
+     * The selected reward's code becomes the checkout's discount code. The repository answers nothing
+     * for the code already applied, so that one shows as applied at once.
      */
     fun applySelectedReward() {
         val reward = selectedRewardLiveData.value ?: return
@@ -132,5 +126,6 @@ class MyRewardsViewModel(
 
     companion object {
         private const val TAG = "MyRewardsViewModel"
+        private const val REWARDS_PAGE_PATH = "/pages/rewards"
     }
 }

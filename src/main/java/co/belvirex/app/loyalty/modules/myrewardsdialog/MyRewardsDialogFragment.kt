@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.belvirex.app.R
@@ -71,13 +70,6 @@ class MyRewardsDialogFragment : BaseBottomSheetDialogFragment<DialogFragmentMyRe
         setupObserver(viewModel.appliedRewardLiveData to {
             binding.appliedRewardTextView.text = getString(R.string.reward_applied, it.name)
             binding.appliedDiscountBannerLayout.setVisible(true)
-        })
-        setupObserver(viewModel.confirmPurchaseLiveEvent to { reward ->
-            AlertDialog.Builder(requireContext())
-                .setMessage(getString(R.string.buy_reward_question, reward.points, reward.name))
-                .setPositiveButton(R.string.buy_reward) { _, _ -> viewModel.buyReward(reward) }
-                .setNegativeButton(R.string.cancel, null)
-                .show()
         })
     }
 

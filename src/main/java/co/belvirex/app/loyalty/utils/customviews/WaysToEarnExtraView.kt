@@ -44,7 +44,7 @@ class WaysToEarnExtraView @JvmOverloads constructor(
         setVisible(waysToEarn.isNotEmpty())
         adapter.waysToEarn = if (isExpanded) waysToEarn else waysToEarn.take(COLLAPSED_COUNT)
         binding.expandActionTextView.setVisible(waysToEarn.size > COLLAPSED_COUNT)
-        binding.expandActionTextView.setText(if (isExpanded) R.string.show_less else R.string.show_all)
+        binding.expandActionTextView.setText(if (isExpanded) R.string.ways_to_earn_show_less else R.string.ways_to_earn_show_all)
     }
 
     companion object {

@@ -15,9 +15,6 @@ import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
  */
 object SmileDataSource : LoyaltyDataSourceInterface {
 
-    private const val UNUSED = "unused"
-    private const val CANDIDATE = "candidate"
-
     private val service: SmileService by lazy {
         RetrofitHelper.createClient(baseEndpoint = ResourceRepository.getString(R.string.smile_api_url))
             .create(SmileService::class.java)
@@ -31,11 +28,10 @@ object SmileDataSource : LoyaltyDataSourceInterface {
     override fun isEnabled(): Boolean = IntegrationsValues.getIntegration(IntegrationsValues.SMILE)?.enabled == true
 
     /**
-     * A customer Smile has not synced yet, or one that has not joined the program, has no account
-     * yet.
+     * A customer Smile has not synced from the shop yet has no account.
      */
     override suspend fun fetchAccount(email: String): LoyaltyAccount? =
-        fetchCustomer(email)?.takeIf { it.state != CANDIDATE }?.let {
+        fetchCustomer(email)?.let {
             LoyaltyAccount(points = it.pointsBalance ?: 0, tierName = it.vipTier?.name, referralUrl = it.referralUrl)
         }
 
@@ -49,7 +45,7 @@ object SmileDataSource : LoyaltyDataSourceInterface {
 
     override suspend fun fetchUnclaimedRewards(email: String): List<LoyaltyReward> {
         val customer = fetchCustomer(email) ?: return emptyList()
-        return service.fetchRewardFulfillments(authorization, customer.id, UNUSED).rewardFulfillments.orEmpty()
+        return service.fetchRewardFulfillments(authorization, customer.id, "unused").rewardFulfillments.orEmpty()
             .map { LoyaltyReward(name = it.name.orEmpty(), code = it.code) }
     }
 

@@ -37,34 +37,33 @@ interface SmileService {
     ): SmilePurchaseResponse
 }
 
-class SmileCustomers(@SerializedName("customers") val customers: List<SmileCustomer>?)
+class SmileCustomers(val customers: List<SmileCustomer>?)
 
 class SmileCustomer(
-    @SerializedName("id") val id: Long,
-    @SerializedName("state") val state: String?,
+    val id: Long,
     @SerializedName("points_balance") val pointsBalance: Int?,
     @SerializedName("referral_url") val referralUrl: String?,
     @SerializedName("vip_tier") val vipTier: SmileVipTier?
 )
 
-class SmileVipTier(@SerializedName("name") val name: String?)
+class SmileVipTier(val name: String?)
 
 class SmileEarningRules(@SerializedName("earning_rules") val earningRules: List<SmileEarningRule>?)
 
-class SmileEarningRule(@SerializedName("name") val name: String?, @SerializedName("reward_text") val rewardText: String?)
+class SmileEarningRule(val name: String?, @SerializedName("reward_text") val rewardText: String?)
 
 class SmilePointsProducts(@SerializedName("points_products") val pointsProducts: List<SmilePointsProduct>?)
 
 class SmilePointsProduct(
-    @SerializedName("id") val id: String,
-    @SerializedName("name") val name: String?,
-    @SerializedName("description") val description: String?,
+    val id: String,
+    val name: String?,
+    val description: String?,
     @SerializedName("points_price") val pointsPrice: Int?
 )
 
 class SmileRewardFulfillments(@SerializedName("reward_fulfillments") val rewardFulfillments: List<SmileRewardFulfillment>?)
 
-class SmileRewardFulfillment(@SerializedName("name") val name: String?, @SerializedName("code") val code: String?)
+class SmileRewardFulfillment(val name: String?, val code: String?)
 
 class SmilePurchaseRequest(@SerializedName("customer_id") val customerId: Long)
 

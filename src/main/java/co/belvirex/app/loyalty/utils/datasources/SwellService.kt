@@ -40,12 +40,12 @@ class SwellCustomer(
 
 class SwellUpgradeRequirements(@SerializedName("points_needed") val pointsNeeded: Int?)
 
-class SwellCampaign(@SerializedName("title") val title: String?, @SerializedName("reward_text") val rewardText: String?)
+class SwellCampaign(val title: String?, @SerializedName("reward_text") val rewardText: String?)
 
 class SwellRedemptionOption(
-    @SerializedName("id") val id: String,
-    @SerializedName("name") val name: String?,
-    @SerializedName("description") val description: String?,
+    val id: String,
+    val name: String?,
+    val description: String?,
     @SerializedName("cost_in_points") val costInPoints: Int?
 )
 
