@@ -110,8 +110,9 @@ class MyRewardsTest {
         click(dialog, "\$10 off coupon")
         assertEquals("You need 200 more points for this reward.", ShadowToast.getTextOfLatestToast())
         click(dialog, "\$5 off coupon")
-        waitFor { shown(dialog, "Your balance: 50 points") }
-        assertTrue((shown(dialog.findViewById(R.id.unclaimedRewardsRecyclerView), "LOYALTY5")!!.parent as View).isSelected)
+        val code = waitFor { shown(dialog.findViewById(R.id.unclaimedRewardsRecyclerView), "LOYALTY5") }
+        assertTrue((code.parent as View).isSelected)
+        assertNotNull(shown(dialog, "Your balance: 50 points"))
 
         idle(2)
         dialog.findViewById<View>(R.id.applyRewardButton).performClick()

@@ -50,7 +50,8 @@ class MyRewardsViewModel(
         get() = "${BelvirexConfiguration.shop?.primaryDomain?.url}$REWARDS_PAGE_PATH"
 
     /**
-     * A bought reward stays selected; otherwise the first unclaimed one is.
+     * The reward with the selected code stays selected (a bought one is); otherwise the first
+     * unclaimed one is.
      */
     fun refresh() {
         val source = dataSource ?: return
@@ -65,7 +66,7 @@ class MyRewardsViewModel(
                 rewardsLiveData.value = source.fetchRewards()
                 val unclaimed = if (account == null) emptyList() else source.fetchUnclaimedRewards(email)
                 unclaimedRewardsLiveData.value = unclaimed
-                selectedRewardLiveData.value = selectedRewardLiveData.value?.takeIf { it in unclaimed } ?: unclaimed.firstOrNull()
+                selectedRewardLiveData.value = unclaimed.firstOrNull { it.code == selectedRewardLiveData.value?.code } ?: unclaimed.firstOrNull()
             } catch (e: Exception) {
                 Logger.logError(TAG, "Failed to load the loyalty program", e)
                 messageLiveEvent.value = resourceRepository.getString(R.string.rewards_load_failed)

@@ -35,8 +35,8 @@ class UnclaimedRewardsAdapter(
         with(holder.binding) {
             rewardNameTextView.text = reward.name
             descriptionTextView.text = reward.code
-            // Equal rewards (the same reward bought twice) are selected together; either applies the same code.
-            rootLayout.isSelected = reward == selectedReward
+            // Rewards with the same code (one reward bought twice) are selected together; either applies it.
+            rootLayout.isSelected = reward.code == selectedReward?.code
             rootLayout.setOnClickListener { onRewardClicked(reward) }
         }
     }

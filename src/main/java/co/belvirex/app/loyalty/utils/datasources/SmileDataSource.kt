@@ -35,25 +35,18 @@ object SmileDataSource : LoyaltyDataSourceInterface {
             LoyaltyAccount(points = it.pointsBalance ?: 0, tierName = it.vipTier?.name, referralUrl = it.referralUrl)
         }
 
-    override suspend fun fetchWaysToEarn(): List<WayToEarn> =
-        service.fetchEarningRules(authorization).earningRules.orEmpty().map { WayToEarn(it.name.orEmpty(), it.rewardText) }
+    override suspend fun fetchWaysToEarn(): List<WayToEarn> = service.fetchEarningRules(authorization).earningRules.orEmpty()
 
-    override suspend fun fetchRewards(): List<LoyaltyReward> =
-        service.fetchPointsProducts(authorization).pointsProducts.orEmpty().map {
-            LoyaltyReward(name = it.name.orEmpty(), description = it.description, id = it.id, points = it.pointsPrice ?: 0)
-        }
+    override suspend fun fetchRewards(): List<LoyaltyReward> = service.fetchPointsProducts(authorization).pointsProducts.orEmpty()
 
-    override suspend fun fetchUnclaimedRewards(email: String): List<LoyaltyReward> {
-        val customer = fetchCustomer(email) ?: return emptyList()
-        return service.fetchRewardFulfillments(authorization, customer.id, "unused").rewardFulfillments.orEmpty()
-            .map { LoyaltyReward(name = it.name.orEmpty(), code = it.code) }
-    }
+    override suspend fun fetchUnclaimedRewards(email: String): List<LoyaltyReward> = fetchCustomer(email)?.let {
+        service.fetchRewardFulfillments(authorization, it.id, "unused").rewardFulfillments
+    }.orEmpty()
 
     override suspend fun buyReward(email: String, reward: LoyaltyReward): LoyaltyReward {
         val customer = fetchCustomer(email) ?: throw IllegalStateException("No Smile customer for $email")
-        val fulfillment = service.purchasePointsProduct(authorization, reward.id.orEmpty(), SmilePurchaseRequest(customer.id))
-            .pointsPurchase?.rewardFulfillment
-        return LoyaltyReward(name = fulfillment?.name ?: reward.name, code = fulfillment?.code)
+        return service.purchasePointsProduct(authorization, reward.id.orEmpty(), SmilePurchaseRequest(customer.id))
+            .pointsPurchase?.rewardFulfillment ?: throw IllegalStateException("No reward issued")
     }
 
     private suspend fun fetchCustomer(email: String) = service.fetchCustomers(authorization, email).customers?.firstOrNull()

@@ -1,5 +1,7 @@
 package co.belvirex.app.loyalty.utils.datasources
 
+import co.belvirex.app.loyalty.models.LoyaltyReward
+import co.belvirex.app.loyalty.models.WayToEarn
 import com.google.gson.annotations.SerializedName
 
 import retrofit2.http.Body
@@ -48,25 +50,14 @@ class SmileCustomer(
 
 class SmileVipTier(val name: String?)
 
-class SmileEarningRules(@SerializedName("earning_rules") val earningRules: List<SmileEarningRule>?)
+class SmileEarningRules(@SerializedName("earning_rules") val earningRules: List<WayToEarn>?)
 
-class SmileEarningRule(val name: String?, @SerializedName("reward_text") val rewardText: String?)
+class SmilePointsProducts(@SerializedName("points_products") val pointsProducts: List<LoyaltyReward>?)
 
-class SmilePointsProducts(@SerializedName("points_products") val pointsProducts: List<SmilePointsProduct>?)
-
-class SmilePointsProduct(
-    val id: String,
-    val name: String?,
-    val description: String?,
-    @SerializedName("points_price") val pointsPrice: Int?
-)
-
-class SmileRewardFulfillments(@SerializedName("reward_fulfillments") val rewardFulfillments: List<SmileRewardFulfillment>?)
-
-class SmileRewardFulfillment(val name: String?, val code: String?)
+class SmileRewardFulfillments(@SerializedName("reward_fulfillments") val rewardFulfillments: List<LoyaltyReward>?)
 
 class SmilePurchaseRequest(@SerializedName("customer_id") val customerId: Long)
 
 class SmilePurchaseResponse(@SerializedName("points_purchase") val pointsPurchase: SmilePointsPurchase?)
 
-class SmilePointsPurchase(@SerializedName("reward_fulfillment") val rewardFulfillment: SmileRewardFulfillment?)
+class SmilePointsPurchase(@SerializedName("reward_fulfillment") val rewardFulfillment: LoyaltyReward?)

@@ -40,20 +40,14 @@ object SwellDataSource : LoyaltyDataSourceInterface {
         )
     }
 
-    override suspend fun fetchWaysToEarn(): List<WayToEarn> =
-        service.fetchCampaigns(guid).map { WayToEarn(it.title.orEmpty(), it.rewardText) }
+    override suspend fun fetchWaysToEarn(): List<WayToEarn> = service.fetchCampaigns(guid)
 
-    override suspend fun fetchRewards(): List<LoyaltyReward> = service.fetchRedemptionOptions(guid).map {
-        LoyaltyReward(name = it.name.orEmpty(), description = it.description, id = it.id, points = it.costInPoints ?: 0)
-    }
+    override suspend fun fetchRewards(): List<LoyaltyReward> = service.fetchRedemptionOptions(guid)
 
-    override suspend fun fetchUnclaimedRewards(email: String): List<LoyaltyReward> =
-        fetchCustomer(email)?.historyItems.orEmpty().map { LoyaltyReward(name = it.rewardText.orEmpty(), code = it.discountCode) }
+    override suspend fun fetchUnclaimedRewards(email: String): List<LoyaltyReward> = fetchCustomer(email)?.historyItems.orEmpty()
 
     override suspend fun buyReward(email: String, reward: LoyaltyReward): LoyaltyReward =
-        service.createRedemption(guid, SwellRedemptionRequest(email, reward.id.orEmpty())).let {
-            LoyaltyReward(name = it.rewardText ?: reward.name, code = it.discountCode)
-        }
+        service.createRedemption(guid, SwellRedemptionRequest(email, reward.id.orEmpty()))
 
     /**
      * Null for a customer Swell does not know yet.

@@ -1,5 +1,7 @@
 package co.belvirex.app.loyalty.utils.datasources
 
+import co.belvirex.app.loyalty.models.LoyaltyReward
+import co.belvirex.app.loyalty.models.WayToEarn
 import com.google.gson.annotations.SerializedName
 
 import retrofit2.http.Body
@@ -19,13 +21,13 @@ interface SwellService {
     suspend fun fetchCustomer(@Header("x-guid") guid: String, @Query("customer_email") email: String): SwellCustomer
 
     @GET("campaigns")
-    suspend fun fetchCampaigns(@Header("x-guid") guid: String): List<SwellCampaign>
+    suspend fun fetchCampaigns(@Header("x-guid") guid: String): List<WayToEarn>
 
     @GET("redemption_options")
-    suspend fun fetchRedemptionOptions(@Header("x-guid") guid: String): List<SwellRedemptionOption>
+    suspend fun fetchRedemptionOptions(@Header("x-guid") guid: String): List<LoyaltyReward>
 
     @POST("redemptions")
-    suspend fun createRedemption(@Header("x-guid") guid: String, @Body redemption: SwellRedemptionRequest): SwellRedemption
+    suspend fun createRedemption(@Header("x-guid") guid: String, @Body redemption: SwellRedemptionRequest): LoyaltyReward
 }
 
 class SwellCustomer(
@@ -35,29 +37,12 @@ class SwellCustomer(
     @SerializedName("vip_tier_rank") val vipTierRank: Int?,
     @SerializedName("vip_tier_upgrade_requirements") val upgradeRequirements: SwellUpgradeRequirements?,
     @SerializedName("referral_link") val referralLink: String?,
-    @SerializedName("history_items") val historyItems: List<SwellRedemption>?
+    @SerializedName("history_items") val historyItems: List<LoyaltyReward>?
 )
 
 class SwellUpgradeRequirements(@SerializedName("points_needed") val pointsNeeded: Int?)
 
-class SwellCampaign(val title: String?, @SerializedName("reward_text") val rewardText: String?)
-
-class SwellRedemptionOption(
-    val id: String,
-    val name: String?,
-    val description: String?,
-    @SerializedName("cost_in_points") val costInPoints: Int?
-)
-
 class SwellRedemptionRequest(
     @SerializedName("customer_email") val customerEmail: String,
     @SerializedName("redemption_option_id") val redemptionOptionId: String
-)
-
-/**
- * A redemption; among a customer's history items, each reward bought and not used yet.
- */
-class SwellRedemption(
-    @SerializedName("reward_text") val rewardText: String?,
-    @SerializedName(value = "discount_code", alternate = ["redemption_code"]) val discountCode: String?
 )
