@@ -55,6 +55,8 @@ class MyRewardsTest {
     fun clear() {
         CheckoutRepository.clear()
         CartRepository.clear()
+        // The cleared cart is posted before the next test's looper starts.
+        shadowOf(Looper.getMainLooper()).idle()
         ParseTestSupport.destroyParse()
     }
 
