@@ -1,8 +1,9 @@
-// Starts the stand-in servers (Shopify, Parse, Foursixty, reviews, Nosto, Syte, search vendors, Recharge) once per test JVM
+// Starts the stand-in servers (Shopify, Parse, Foursixty, reviews, Nosto, Syte, search vendors, Recharge, loyalty) once per test JVM
 // and stops them at the end of the run.
 package co.belvirex.stubs;
 
 import co.belvirex.stubs.foursixty.FourSixtyServer;
+import co.belvirex.stubs.loyalty.LoyaltyServer;
 import co.belvirex.stubs.nosto.NostoServer;
 import co.belvirex.stubs.parse.ParseServer;
 import co.belvirex.stubs.recharge.RechargeServer;
@@ -46,6 +47,7 @@ public class StandInServersListener extends RunListener {
         SyteServer.stop();
         SearchVendorsServer.stop();
         RechargeServer.stop();
+        LoyaltyServer.stop();
     }
 
     private static void start() {
@@ -57,6 +59,7 @@ public class StandInServersListener extends RunListener {
         start("Syte", SyteServer::start);
         start("Search vendors", SearchVendorsServer::start);
         start("Recharge", RechargeServer::start);
+        start("Loyalty", LoyaltyServer::start);
     }
 
     private static void start(String name, Start server) {

@@ -19,7 +19,9 @@ enum class IntegrationsValues(val integrationName: String) {
     COLORED_PRODUCTS("colored_products"),
     ALGOLIA("algolia"),
     INSTANT_SEARCH("instantsearch"),
-    SEARCHANISE("searchanise");
+    SEARCHANISE("searchanise"),
+    SMILE("smile"),
+    SWELL("swell");
 
     companion object {
         private val gson = Gson()
