@@ -9,6 +9,7 @@ enum class MenuDestination(val asString: String) {
     MY_ACCOUNT("my_account"),
     ORDERS("orders"),
     WISH_LIST("wish_list"),
+    STORE_LOCATOR("store_locator"),
     KUSTOMER("kustomer"),
     INSTALL("install"),
     COLLECTION("collection"),
@@ -18,7 +19,7 @@ enum class MenuDestination(val asString: String) {
     companion object {
         private const val VIEW = "view"
 
-        private val views = listOf(SIDE_MENU, MY_ACCOUNT, ORDERS, WISH_LIST, KUSTOMER)
+        private val views = listOf(SIDE_MENU, MY_ACCOUNT, ORDERS, WISH_LIST, STORE_LOCATOR, KUSTOMER)
 
         /**
          * A view entry whose destination names no known screen is UNKNOWN; any type other than

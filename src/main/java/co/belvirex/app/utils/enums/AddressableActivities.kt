@@ -25,6 +25,7 @@ enum class AddressableActivities(val className: String) {
     FOUR_SIXTY_ACTIVITY("co.belvirex.app.foursixty.modules.foursixty.FourSixtyActivity"),
     MY_ORDERS_ACTIVITY("co.belvirex.app.order.modules.myorders.MyOrdersActivity"),
     SUBSCRIPTIONS_ACTIVITY("co.belvirex.app.subscriptions.modules.subscriptions.SubscriptionsActivity"),
+    STORE_LOCATOR_ACTIVITY("co.belvirex.app.storeLocator.modules.storelocator.StoreLocatorActivity"),
     MY_LOYALTY_REWARDS_ACTIVITY("co.belvirex.app.loyalty.modules.myrewards.MyRewardsActivity"),
     USER_AUTHENTICATION_ACTIVITY("co.belvirex.app.account.modules.userauthentication.UserAuthenticationActivity"),
     MAIN_ACTIVITY("co.belvirex.app.main.main.MainActivity"),

@@ -8,6 +8,7 @@ import co.belvirex.app.favorite.modules.favorite.FavoriteFragment
 import co.belvirex.app.main.dashboard.DashboardFragment
 import co.belvirex.app.main.utils.MenuDestination
 import co.belvirex.app.order.modules.myorders.MyOrdersFragment
+import co.belvirex.app.storeLocator.modules.storelocator.StoreLocatorFragment
 import co.belvirex.app.storeLocator.utils.listeners.StoreLocatorListener
 
 /**
@@ -42,6 +43,7 @@ enum class ViewType {
             MenuDestination.MY_ACCOUNT -> AccountFragment()
             MenuDestination.ORDERS -> MyOrdersFragment()
             MenuDestination.WISH_LIST -> FavoriteFragment()
+            MenuDestination.STORE_LOCATOR -> StoreLocatorFragment.newInstance(storeLocatorListener)
             else -> null
         }
     }
