@@ -15,6 +15,8 @@ class Checkout(checkout: Storefront.Checkout) : Serializable {
     val id: String = checkout.id.toString()
     val webUrl: String? = checkout.webUrl
     val ready: Boolean = checkout.ready == true
+    val email: String? = checkout.email
+    val note: String? = checkout.note
 
     /**
      * The shipping address, or null while none is set; [shippingCheckoutAddress] is the same
@@ -61,6 +63,8 @@ class Checkout(checkout: Storefront.Checkout) : Serializable {
     val totalGiftCardValue: BigDecimal = appliedGiftCards
         .fold(BigDecimal.ZERO) { sum, card -> sum + (card.presentmentAmountUsed?.amountAsDecimal ?: BigDecimal.ZERO) }
 
+    val subtotal: Money? = Money.from(checkout.subtotalPriceV2)
+    val totalTax: Money? = Money.from(checkout.totalTaxV2)
     val total: Money? = Money.from(checkout.totalPriceV2)
     val paymentDueV2: Money? = Money.from(checkout.paymentDueV2)
 }

@@ -18,6 +18,7 @@ enum class AddressableActivities(val className: String) {
     FULL_IMAGE_SHARED_ACTIVITY("co.belvirex.app.productdetails.modules.fullimage.FullImageSharedActivity"),
     PHOTO_SEARCH_RESULTS_ACTIVITY("co.belvirex.app.search.modules.photosearch.PhotoSearchResultsActivity"),
     WEBVIEW_ACTIVITY("co.belvirex.app.webview.WebViewActivity"),
+    CHECKOUT_ACTIVITY("co.belvirex.app.checkout.modules.checkout.CheckoutActivity"),
     CHECKOUT_CHALLENGE_ACTIVITY("co.belvirex.app.webview.checkoutchallenge.SecurePaymentChallengeActivity"),
     CART_ACTIVITY("co.belvirex.app.cart.modules.cart.CartActivity"),
     COLLECTION_ACTIVITY("co.belvirex.app.collection.modules.collection.CollectionActivity"),

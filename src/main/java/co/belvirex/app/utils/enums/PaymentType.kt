@@ -13,5 +13,12 @@ enum class PaymentType(@DrawableRes val menuIconResource: Int, @StringRes val la
     AFTER_PAY(R.drawable.ic_afterpay_logo, R.string.payment_type_after_pay),
     AFFIRM(R.drawable.ic_affirm_logo, R.string.payment_type_affirm),
     KLARNA(R.drawable.ic_klarna_logo, R.string.payment_type_klarna),
-    SEZZLE(R.drawable.ic_sezzle_logo, R.string.payment_type_sezzle)
+    SEZZLE(R.drawable.ic_sezzle_logo, R.string.payment_type_sezzle);
+
+    /**
+     * The logo the checkout shows for the payment: the one of the options list.
+     */
+    @get:DrawableRes
+    val logoResource: Int
+        get() = menuIconResource
 }

@@ -34,11 +34,10 @@ internal class ShippingFieldView @JvmOverloads constructor(
     ) {
         when (fieldType) {
             ShippingFieldType.PROVINCE -> {
-                setHint(
+                hint =
                     ProvinceFieldType.from(addressField.label.orEmpty())?.nameRes?.let {
                         context.getString(it)
                     } ?: addressField.label
-                )
             }
             else -> Unit
         }

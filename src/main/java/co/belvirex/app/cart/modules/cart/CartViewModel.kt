@@ -10,6 +10,7 @@ import co.belvirex.app.R
 import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.models.user.isExpired
 import co.belvirex.app.utils.Logger
+import co.belvirex.app.utils.enums.PaymentType
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.helpers.SingleLiveEvent
 import co.belvirex.app.utils.pokos.ThrottleException
@@ -17,8 +18,12 @@ import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.app.utils.repositories.cart.CartRepositoryInterface
 import co.belvirex.app.utils.repositories.checkout.CheckoutRepository
 import co.belvirex.app.utils.repositories.checkout.CheckoutRepositoryInterface
+import co.belvirex.app.utils.repositories.installmentpayments.InstallmentPaymentRepository
+import co.belvirex.app.utils.repositories.installmentpayments.InstallmentPaymentRepositoryInterface
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepositoryInterface
+import co.belvirex.app.utils.repositories.user.UserRepository
+import co.belvirex.app.utils.repositories.user.UserRepositoryInterface
 
 import com.shopify.buy3.Storefront
 
@@ -32,7 +37,9 @@ import java.math.BigDecimal
 class CartViewModel(
     private val cartRepository: CartRepositoryInterface = CartRepository,
     private val checkoutRepository: CheckoutRepositoryInterface = CheckoutRepository,
-    private val resourceRepository: ResourceRepositoryInterface = ResourceRepository
+    private val resourceRepository: ResourceRepositoryInterface = ResourceRepository,
+    private val installmentPaymentRepository: InstallmentPaymentRepositoryInterface = InstallmentPaymentRepository,
+    private val userRepository: UserRepositoryInterface = UserRepository
 ) : ViewModel() {
 
     val freeGiftRemovedMessageLiveData = SingleLiveEvent<String>()
@@ -75,6 +82,17 @@ class CartViewModel(
      */
     val webCheckoutLiveEvent = SingleLiveEvent<Pair<String, HashMap<String, String>>>()
 
+    /**
+     * The native checkout to open with its payment type, and the sign-in it needs first.
+     */
+    val nativeCheckoutLiveEvent = SingleLiveEvent<PaymentType>()
+    val signInForCheckoutLiveEvent = SingleLiveEvent<PaymentType>()
+
+    /**
+     * The payment type the checkout was left with (the abandoned checkout), before the app's own.
+     */
+    var paymentType: PaymentType? = null
+
     private var isCheckoutRequested = false
 
     /**
@@ -94,10 +112,15 @@ class CartViewModel(
     }
 
     /**
-     * Opens the checkout's web page. A signed-in shopper's page carries the customer's access
-     * token, so the shop knows the customer.
+     * With a payment type (the app's installment provider) the checkout is the native one, for a
+     * signed-in customer, so the sign-in comes first. Otherwise opens the checkout's web page: a
+     * signed-in shopper's page carries the customer's access token, so the shop knows the customer.
      */
     fun checkout() {
+        (paymentType ?: installmentPaymentRepository.getPaymentType())?.let {
+            if (userRepository.isUserLoggedIn()) nativeCheckoutLiveEvent.value = it else signInForCheckoutLiveEvent.value = it
+            return
+        }
         isCheckoutRequested = true
         loadingLiveData.value = true
         checkoutRepository.completeWebCheckout({ webUrl ->
@@ -117,6 +140,13 @@ class CartViewModel(
      */
     fun webCheckoutCompleted() {
         checkoutRepository.webCheckoutCompleted()
+    }
+
+    /**
+     * The sign-in screen hands back the payment type the checkout waits for.
+     */
+    fun signedIn(paymentType: PaymentType?) {
+        paymentType?.let { nativeCheckoutLiveEvent.value = it }
     }
 
     fun applyDiscount(discountCode: String) {

@@ -118,7 +118,7 @@ internal class SummaryViewHolder(
 
     private fun setupProducts(products: List<CartItem>) {
         binding.recyclerView.adapter = adapter
-        adapter.setProducts(products)
+        adapter.products = products
     }
 
     private fun setValueOrHide(labelView: TextView, valueView: TextView, text: String?) {

@@ -1,0 +1,5 @@
+package co.belvirex.app.address.utils.listeners
+
+interface ProvinceClickListener {
+    fun onProvinceClicked(province: String)
+}

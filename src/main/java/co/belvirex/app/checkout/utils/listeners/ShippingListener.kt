@@ -1,0 +1,6 @@
+package co.belvirex.app.checkout.utils.listeners
+
+interface ShippingListener {
+    fun onShippingAddressClicked()
+    fun onShippingMethodClicked()
+}
