@@ -19,6 +19,7 @@ import co.belvirex.app.utils.extensions.setSafeOnClickListener
 import co.belvirex.app.utils.extensions.setVisible
 import co.belvirex.app.utils.extensions.setupNullableObserver
 import co.belvirex.app.utils.extensions.setupObserver
+import co.belvirex.app.utils.extensions.setupSingleEventObserver
 import co.belvirex.app.utils.extensions.setupToolbar
 import co.belvirex.app.utils.helpers.DialogHelper
 
@@ -65,7 +66,7 @@ class AddressActivity : BaseToolbarActivity(), ProvinceClickListener {
         })
         setupObserver(viewModel.loadingLiveData to { findViewById<View>(R.id.saveButton).isEnabled = !it })
         setupObserver(viewModel.errorLiveEvent to { DialogHelper.showErrorDialog(this, it) })
-        setupObserver(viewModel.savedLiveEvent to { finish() })
+        setupSingleEventObserver(viewModel.savedLiveEvent to { finish() })
 
         if (savedInstanceState == null) fill()
     }

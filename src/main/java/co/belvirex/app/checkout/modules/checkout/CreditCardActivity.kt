@@ -9,7 +9,7 @@ import co.belvirex.app.checkout.R
 import co.belvirex.app.modules.base.BaseToolbarActivity
 import co.belvirex.app.utils.extensions.getViewModel
 import co.belvirex.app.utils.extensions.setSafeOnClickListener
-import co.belvirex.app.utils.extensions.setupObserver
+import co.belvirex.app.utils.extensions.setupSingleEventObserver
 import co.belvirex.app.utils.extensions.setupToolbar
 
 /**
@@ -24,7 +24,7 @@ class CreditCardActivity : BaseToolbarActivity() {
         setContentView(R.layout.activity_credit_card)
         setupToolbar(findViewById<Toolbar>(R.id.toolbar), BaseR.string.checkout_card)
         CheckoutActivity.setupObservers(this, viewModel, null)
-        setupObserver(viewModel.savedLiveEvent to { finish() })
+        setupSingleEventObserver(viewModel.savedLiveEvent to { finish() })
         findViewById<View>(R.id.continueButton).setSafeOnClickListener {
             viewModel.saveCard(text(R.id.cc_card), text(R.id.cc_exp), text(R.id.cc_ccv))
         }

@@ -9,7 +9,7 @@ import co.belvirex.app.checkout.R
 import co.belvirex.app.modules.base.BaseToolbarActivity
 import co.belvirex.app.utils.extensions.getViewModel
 import co.belvirex.app.utils.extensions.setSafeOnClickListener
-import co.belvirex.app.utils.extensions.setupObserver
+import co.belvirex.app.utils.extensions.setupSingleEventObserver
 import co.belvirex.app.utils.extensions.setupToolbar
 
 /**
@@ -26,7 +26,7 @@ class NotesActivity : BaseToolbarActivity() {
         val notes = findViewById<EditText>(R.id.notesEditText)
         if (savedInstanceState == null) notes.setText(viewModel.note.orEmpty())
         CheckoutActivity.setupObservers(this, viewModel, null)
-        setupObserver(viewModel.savedLiveEvent to { finish() })
+        setupSingleEventObserver(viewModel.savedLiveEvent to { finish() })
         findViewById<View>(R.id.addNotesButton).setSafeOnClickListener { viewModel.saveNote(notes.text.toString().trim()) }
     }
 }
