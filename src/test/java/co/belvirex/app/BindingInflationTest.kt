@@ -1,7 +1,6 @@
 package co.belvirex.app
 
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -57,9 +56,8 @@ class BindingInflationTest {
         val failures = bindings.mapNotNull { name ->
             val type = Class.forName(name)
             try {
-                type.methods.firstOrNull { it.name == "inflate" && it.parameterCount == 1 }?.invoke(null, inflater)
-                    ?: type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java)
-                        .invoke(null, inflater, FrameLayout(activity))
+                val inflate = type.methods.filter { it.name == "inflate" }.minBy { it.parameterCount }
+                inflate.invoke(null, *listOf(inflater, FrameLayout(activity), false).take(inflate.parameterCount).toTypedArray())
                 null
             } catch (e: Exception) {
                 "$name: ${(e.cause ?: e).message}"

@@ -72,6 +72,7 @@ class CartTest {
 
     @Test
     fun aProductAddedOnItsPageIsInTheCartWhichGoesOnToTheWebCheckout() {
+        PreferencesHelper.appId = "sample-eu" // no installment provider: its checkout is the web one
         val main = startToMain()
         val page = launch(Intent(application, LegacyProductDetailsActivity::class.java).putExtra("product_handle", "leather-crossbody-bag"))
         waitFor { page.findViewById<TextView>(ProductDetailsR.id.itemName).text.takeIf { it.isNotEmpty() } }

@@ -112,6 +112,7 @@ class MainStartTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp") // tall enough for the menu's rows down to its web pages
     fun aWebPageEntryOfTheSideMenuOpensItInTheWebView() {
         val main = startToMain() as MainActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

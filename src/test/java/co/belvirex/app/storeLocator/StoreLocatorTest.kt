@@ -10,12 +10,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import co.belvirex.app.checkout.R as CheckoutR
+import co.belvirex.app.checkout.modules.checkout.CheckoutActivity
 import co.belvirex.app.main.R as MainR
 import co.belvirex.app.main.dashboard.DashboardFragment
 import co.belvirex.app.main.main.MainActivity
 import co.belvirex.app.storeLocator.utils.adapters.StoresAdapter
-import co.belvirex.app.utils.enums.AddressableActivities
 import co.belvirex.app.utils.helpers.PreferencesHelper
+import co.belvirex.app.utils.repositories.checkout.CheckoutRepository
 import co.belvirex.app.utils.repositories.storelocator.StoreLocatorRepository
 import co.belvirex.stubs.maps.StandInMapView
 import com.google.android.material.tabs.TabLayout
@@ -30,22 +32,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
  * The store locator over the sample-us stores of the Parse stand-in: from the side menu, its
- * search, and picking a store for pick-up as the checkout starts it.
+ * search, and picking a store for pick-up from the checkout, whose row then shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1000dp") // tall enough for the store rows and the menu's Store Locator
+@Config(qualifiers = "h2000dp") // tall enough for the store rows and the menu's Store Locator
 class StoreLocatorTest {
 
     private val application = RuntimeEnvironment.getApplication()
+    private lateinit var checkout: ActivityController<CheckoutActivity>
 
     @After
     fun tearDown() {
+        if (::checkout.isInitialized) checkout.pause().stop().destroy()
         StoreLocatorRepository.selectedStore = null
+        CheckoutRepository.clear()
+        shadowOf(Looper.getMainLooper()).idle()
         ParseTestSupport.destroyParse()
     }
 
@@ -116,13 +123,17 @@ class StoreLocatorTest {
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("1512 S Congress Ave, Austin, TX 78704", StoreLocatorRepository.selectedStore?.address)
+        checkout.pause().resume()
+        val rows = checkout.get().findViewById<RecyclerView>(CheckoutR.id.checkoutRecyclerView)
+        waitFor { rows.getChildAt(1)?.findViewById<TextView>(CheckoutR.id.storeName)?.takeIf { it.text == "Belvirex South Congress" } }
     }
 
-    /** The store picker as the checkout starts it, over the started app. */
+    /** The store picker as the checkout's Pick up in store starts it, over the started app. */
     private fun startPicker(): Activity {
-        val main = startToMain()
-        main.startActivityForResult(AddressableActivities.STORE_LOCATOR_ACTIVITY.getIntentFor(application.packageName), 1)
-        return launch(shadowOf(main).nextStartedActivity)
+        startToMain()
+        checkout = Robolectric.buildActivity(CheckoutActivity::class.java).setup()
+        checkout.get().findViewById<View>(CheckoutR.id.shipToStoreTitle).performClick()
+        return launch(shadowOf(checkout.get()).nextStartedActivity)
     }
 
     private fun startToMain(): Activity {

@@ -11,6 +11,7 @@ val MVP_MENU = listOf(
     MenuDestination.MY_ACCOUNT,
     MenuDestination.ORDERS,
     MenuDestination.WISH_LIST,
+    MenuDestination.STORE_LOCATOR,
     MenuDestination.KUSTOMER,
     MenuDestination.INSTALL,
     MenuDestination.COLLECTION,

@@ -19,7 +19,7 @@ object InstallmentPaymentRepository : InstallmentPaymentRepositoryInterface {
     private const val INSTALLMENT_NUMBER = 4
     private const val MINIMUM_PRICE = 35
 
-    private val installmentPayment = BelvirexConfiguration.app?.settings?.installmentPayment
+    private val installmentPayment get() = BelvirexConfiguration.app?.settings?.installmentPayment
 
     override fun installmentPaymentIsEnabled(): Boolean {
         return installmentPayment.isNotNull()
