@@ -53,7 +53,7 @@ class CheckoutActivity : BaseToolbarActivity(), SessionListener, ShippingListene
         findViewById<View>(R.id.shipToStoreTitle).setSafeOnClickListener { onSelectedStoreClicked() }
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                viewModel.onShippingRateSelected(shownRates[position])
+                shownRates.getOrNull(position)?.let(viewModel::onShippingRateSelected)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) = Unit

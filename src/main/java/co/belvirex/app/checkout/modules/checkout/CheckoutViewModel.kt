@@ -41,12 +41,17 @@ class CheckoutViewModel(
 ) : ViewModel() {
 
     var paymentType: PaymentType? = null
+    private var isStarted = false
 
     val itemsLiveData = MediatorLiveData<List<CheckoutItem>>().apply {
         addSource(checkoutRepository.checkoutLiveData) { value = buildItems() }
         addSource(checkoutRepository.creditCardLiveData) { value = buildItems() }
         addSource(checkoutRepository.billingAddressLiveData) { value = buildItems() }
-        addSource(cartRepository.productsLiveData) { value = buildItems() }
+        addSource(cartRepository.productsLiveData) {
+            // A cart change while the checkout is being made clears it (CheckoutItemsObserver): make it again.
+            if (isStarted && checkoutRepository.checkout == null) start()
+            value = buildItems()
+        }
     }
 
     /**
@@ -68,6 +73,7 @@ class CheckoutViewModel(
      * email: the shop places no order without one.
      */
     fun start() {
+        isStarted = true
         userRepository.userEmail?.let { onSignedIn() } ?: checkoutRepository.fetchCheckout(null, ::onFailure)
     }
 
