@@ -1,19 +1,33 @@
-// Helpers shared by the stand-in servers: the parameters of a query string or form body, and a
-// JSON answer.
+// Helpers shared by the stand-in servers: a loopback server, the parameters of a query string or
+// form body, and a JSON answer.
 package co.belvirex.stubs;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 public final class HttpJson {
 
     private HttpJson() {
+    }
+
+    /** A server on 127.0.0.1 at the port, answering on daemon threads of that name; not started yet. */
+    public static HttpServer loopbackServer(int port, String threadName) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, threadName);
+            thread.setDaemon(true);
+            return thread;
+        }));
+        return server;
     }
 
     /** The decoded name=value pairs of a query string or url-encoded form; null gives none. */

@@ -3,6 +3,7 @@
 // over the data file stubs/data/foursixty-feed.json.
 package co.belvirex.stubs.foursixty;
 
+import static co.belvirex.stubs.HttpJson.loopbackServer;
 import static co.belvirex.stubs.HttpJson.query;
 import static co.belvirex.stubs.HttpJson.send;
 
@@ -15,13 +16,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,13 +53,8 @@ public final class FourSixtyServer {
                 Paths.get(System.getProperty(DATA_PROPERTY, DEFAULT_DATA)), StandardCharsets.UTF_8)) {
             feeds = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("feeds");
         }
-        HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        HttpServer httpServer = loopbackServer(PORT, "foursixty-stub");
         httpServer.createContext("/api/v2/", FourSixtyServer::handle);
-        httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "foursixty-stub");
-            thread.setDaemon(true);
-            return thread;
-        }));
         httpServer.start();
         server = httpServer;
     }

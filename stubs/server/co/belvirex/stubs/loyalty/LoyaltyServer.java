@@ -4,6 +4,7 @@
 // over the data file stubs/data/loyalty.json, kept in memory.
 package co.belvirex.stubs.loyalty;
 
+import static co.belvirex.stubs.HttpJson.loopbackServer;
 import static co.belvirex.stubs.HttpJson.query;
 import static co.belvirex.stubs.HttpJson.send;
 
@@ -17,12 +18,10 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /**
  * On 127.0.0.1:8589: Smile under /smile/v1/ (Authorization: Bearer key), Swell under /swell/api/v2/
@@ -49,14 +48,9 @@ public final class LoyaltyServer {
                 Paths.get(System.getProperty(DATA_PROPERTY, "stubs/data/loyalty.json")), StandardCharsets.UTF_8)) {
             programs = JsonParser.parseReader(reader).getAsJsonObject();
         }
-        HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        HttpServer httpServer = loopbackServer(PORT, "loyalty-stub");
         httpServer.createContext("/smile/v1/", LoyaltyServer::handle);
         httpServer.createContext("/swell/api/v2/", LoyaltyServer::handle);
-        httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "loyalty-stub");
-            thread.setDaemon(true);
-            return thread;
-        }));
         httpServer.start();
         server = httpServer;
     }

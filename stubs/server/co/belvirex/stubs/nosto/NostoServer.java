@@ -3,6 +3,7 @@
 // stubs/data/shopify-catalogue.json (product types, tags, collections and customers' orders).
 package co.belvirex.stubs.nosto;
 
+import static co.belvirex.stubs.HttpJson.loopbackServer;
 import static co.belvirex.stubs.HttpJson.send;
 
 import com.google.gson.JsonArray;
@@ -14,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -28,7 +28,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,13 +74,8 @@ public final class NostoServer {
             catalogue = JsonParser.parseReader(reader).getAsJsonObject();
         }
         read(catalogue);
-        HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        HttpServer httpServer = loopbackServer(PORT, "nosto-stub");
         httpServer.createContext("/v1/graphql", NostoServer::handle);
-        httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "nosto-stub");
-            thread.setDaemon(true);
-            return thread;
-        }));
         httpServer.start();
         server = httpServer;
     }

@@ -3,6 +3,8 @@
 // memory over the data file stubs/data/parse-data.json.
 package co.belvirex.stubs.parse;
 
+import co.belvirex.stubs.HttpJson;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -14,7 +16,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -22,7 +23,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /**
  * A Parse REST server on 127.0.0.1:8581 under /parse/. Requests carrying another application id
@@ -53,13 +53,8 @@ public final class ParseServer {
             json = JsonParser.parseReader(reader).getAsJsonObject();
         }
         store = new ParseStore(json);
-        HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        HttpServer httpServer = HttpJson.loopbackServer(PORT, "parse-stub");
         httpServer.createContext(PATH, ParseServer::handle);
-        httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "parse-stub");
-            thread.setDaemon(true);
-            return thread;
-        }));
         httpServer.start();
         server = httpServer;
     }

@@ -3,6 +3,7 @@
 // products, over the data file stubs/data/recharge.json, changes kept in memory.
 package co.belvirex.stubs.recharge;
 
+import static co.belvirex.stubs.HttpJson.loopbackServer;
 import static co.belvirex.stubs.HttpJson.query;
 import static co.belvirex.stubs.HttpJson.send;
 
@@ -16,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,13 +62,8 @@ public final class RechargeServer {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         lastId = 100000;
-        HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        HttpServer httpServer = loopbackServer(PORT, "recharge-stub");
         httpServer.createContext("/", RechargeServer::handle);
-        httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "recharge-stub");
-            thread.setDaemon(true);
-            return thread;
-        }));
         httpServer.start();
         server = httpServer;
     }

@@ -4,6 +4,7 @@
 // catalogue (stubs/data/shopify-catalogue.json), with real matching and paging.
 package co.belvirex.stubs.search;
 
+import static co.belvirex.stubs.HttpJson.loopbackServer;
 import static co.belvirex.stubs.HttpJson.query;
 import static co.belvirex.stubs.HttpJson.send;
 
@@ -17,7 +18,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -28,7 +28,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 /**
  * On 127.0.0.1:8587. A product matches when every word of the term is a word of its title, product
@@ -67,13 +66,8 @@ public final class SearchVendorsServer {
             JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("products")
                     .forEach(product -> records.add(record(product.getAsJsonObject())));
         }
-        HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        HttpServer httpServer = loopbackServer(PORT, "search-vendors-stub");
         httpServer.createContext("/", SearchVendorsServer::handle);
-        httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "search-vendors-stub");
-            thread.setDaemon(true);
-            return thread;
-        }));
         httpServer.start();
         server = httpServer;
     }

@@ -4,6 +4,7 @@
 // regions in stubs/data/syte-detection.json.
 package co.belvirex.stubs.syte;
 
+import static co.belvirex.stubs.HttpJson.loopbackServer;
 import static co.belvirex.stubs.HttpJson.query;
 import static co.belvirex.stubs.HttpJson.send;
 
@@ -20,7 +21,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +32,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,14 +68,9 @@ public final class SyteServer {
         Path dataDir = Path.of(System.getProperty("basedir", "."), "stubs", "data");
         products = read(dataDir.resolve("shopify-catalogue.json")).getAsJsonArray("products");
         regions = read(dataDir.resolve("syte-detection.json")).getAsJsonObject("regions");
-        HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        HttpServer httpServer = loopbackServer(PORT, "syte-stub");
         httpServer.createContext("/v1.1/exact", SyteServer::exact);
         httpServer.createContext("/v1.1/offers", SyteServer::offers);
-        httpServer.setExecutor(Executors.newCachedThreadPool(runnable -> {
-            Thread thread = new Thread(runnable, "syte-stub");
-            thread.setDaemon(true);
-            return thread;
-        }));
         httpServer.start();
         server = httpServer;
     }
