@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.account.R as AccountR
+import co.belvirex.app.await
 import co.belvirex.app.favorite.R as FavoriteR
 import co.belvirex.app.favorite.modules.favorite.FavoriteFragment
 import co.belvirex.app.main.R as MainR
@@ -26,6 +27,7 @@ import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.helpers.RawIdHelper
 import co.belvirex.app.utils.repositories.user.UserRepository
 import co.belvirex.app.utils.repositories.wishlist.WishListRepository
+import co.belvirex.app.waitFor
 import com.google.gson.JsonParser
 import com.parse.ParseTestSupport
 import com.shopify.buy3.Storefront
@@ -213,22 +215,5 @@ class AccountScreensTest {
     /** Past the one-second guard of the safe click listeners. */
     private fun idle(seconds: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-    }
-
-    /** Waits for a callback's result while the main looper runs. */
-    private fun <T> await(start: (result: (T) -> Unit) -> Unit): T {
-        var value: T? = null
-        start { value = it }
-        return waitFor { value }
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came within a minute")
     }
 }

@@ -15,6 +15,7 @@ import co.belvirex.app.R
 import co.belvirex.app.account.R as AccountR
 import co.belvirex.app.address.modules.address.AddressActivity
 import co.belvirex.app.address.utils.customviews.ShippingFieldView
+import co.belvirex.app.await
 import co.belvirex.app.checkout.R as CheckoutR
 import co.belvirex.app.checkout.modules.checkout.CreditCardActivity
 import co.belvirex.app.checkout.modules.checkout.ReviewOrderActivity
@@ -28,6 +29,7 @@ import co.belvirex.app.utils.enums.PaymentType
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.app.utils.repositories.checkout.CheckoutRepository
+import co.belvirex.app.waitFor
 
 import com.google.gson.JsonParser
 import com.parse.ParseTestSupport
@@ -229,21 +231,5 @@ class CheckoutTest {
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         view.performClick()
-    }
-
-    private fun <T> await(call: ((T) -> Unit) -> Unit): T {
-        var result: T? = null
-        call { result = it }
-        return waitFor { result }
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came within a minute")
     }
 }

@@ -22,6 +22,7 @@ import co.belvirex.app.utils.adapters.CollectionsViewHolder
 import co.belvirex.app.utils.enums.AddressableActivities
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.repositories.cart.CartRepository
+import co.belvirex.app.waitFor
 import com.parse.ParseTestSupport
 import com.shopify.buy3.Storefront
 import org.junit.After
@@ -170,14 +171,4 @@ class CollectionActivityTest {
 
     /** Lets the clock run past the screens' safe-click interval, with what it posts done. */
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came within a minute")
-    }
 }

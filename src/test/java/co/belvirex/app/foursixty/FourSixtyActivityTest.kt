@@ -13,6 +13,7 @@ import co.belvirex.app.foursixty.utils.listeners.FourSixtyListener
 import co.belvirex.app.main.dashboard.DashboardTabFragment
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.navigation.FourSixtyNavigator
+import co.belvirex.app.waitFor
 import com.parse.ParseTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -93,15 +94,5 @@ class FourSixtyActivityTest {
     /** Past the one-second guard of the safe click listeners, with posted work and layout run. */
     private fun layOut() {
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS) }
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came within a minute")
     }
 }

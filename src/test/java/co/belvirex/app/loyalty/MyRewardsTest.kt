@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import co.belvirex.app.account.R as AccountR
+import co.belvirex.app.await
 import co.belvirex.app.loyalty.modules.myrewards.MyRewardsActivity
 import co.belvirex.app.loyalty.modules.myrewardsdialog.MyRewardsDialogFragment
 import co.belvirex.app.main.R as MainR
@@ -21,6 +22,7 @@ import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.app.utils.repositories.checkout.CheckoutRepository
 import co.belvirex.app.utils.repositories.user.UserRepository
+import co.belvirex.app.waitFor
 import com.parse.ParseTestSupport
 import com.shopify.buy3.Storefront
 import org.junit.After
@@ -153,20 +155,4 @@ class MyRewardsTest {
 
     /** Past the one-second guard of the safe click listeners. */
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun <T> await(start: (result: (T) -> Unit) -> Unit): T {
-        var value: T? = null
-        start { value = it }
-        return waitFor { value }
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came within a minute")
-    }
 }

@@ -15,6 +15,7 @@ import co.belvirex.app.main.utils.pokos.CurrencySpinnerOption
 import co.belvirex.app.main.utils.pokos.LanguageSpinnerOption
 import co.belvirex.app.utils.repositories.appswitch.AppSwitchRepository
 import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
+import co.belvirex.app.waitFor
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import co.belvirex.app.account.R as AccountR
@@ -182,16 +183,6 @@ class MainStartTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came within a minute")
     }
 
     private fun View.findRecyclerView(): RecyclerView? = when (this) {

@@ -4,13 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import co.belvirex.app.R
 import co.belvirex.app.onboarding.modules.onboarding.OnboardingActivity
 import co.belvirex.app.utils.enums.AddressableActivities
 import co.belvirex.app.utils.helpers.PreferencesHelper
+import co.belvirex.app.waitFor
 import com.parse.ParseTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,17 +88,6 @@ class AppStartTest {
     }
 
     private fun nextActivity(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }
-
-    /** Runs the main looper while the app works on its own threads, until the value is there. */
-    private fun <T> waitFor(value: () -> T?): T {
-        val end = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came within a minute")
-    }
 
     /** The stand-in Parse server runs outside Robolectric's sandbox: it is reached through the class loader of the test run. */
     private fun parseServer(method: String) {
