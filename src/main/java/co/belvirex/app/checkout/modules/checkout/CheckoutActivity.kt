@@ -25,8 +25,8 @@ import co.belvirex.app.modules.base.BaseToolbarActivity
 import co.belvirex.app.utils.enums.AddressableActivities
 import co.belvirex.app.utils.enums.PaymentType
 import co.belvirex.app.utils.extensions.getViewModel
-import co.belvirex.app.utils.extensions.setVisible
 import co.belvirex.app.utils.extensions.setSafeOnClickListener
+import co.belvirex.app.utils.extensions.setVisible
 import co.belvirex.app.utils.extensions.setupObserver
 import co.belvirex.app.utils.extensions.setupToolbar
 import co.belvirex.app.utils.helpers.DialogHelper

@@ -10,7 +10,6 @@ import co.belvirex.app.checkout.utils.sealeds.CheckoutItem
 import co.belvirex.app.models.checkout.Checkout
 import co.belvirex.app.models.checkout.ShippingRate
 import co.belvirex.app.models.storelocator.StoreLocator
-import co.belvirex.app.utils.repositories.storelocator.StoreLocatorRepository
 import co.belvirex.app.utils.enums.PaymentType
 import co.belvirex.app.utils.extensions.asCurrency
 import co.belvirex.app.utils.helpers.SingleLiveEvent
@@ -21,6 +20,7 @@ import co.belvirex.app.utils.repositories.checkout.CheckoutRepository
 import co.belvirex.app.utils.repositories.checkout.CheckoutRepositoryInterface
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepository
 import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepositoryInterface
+import co.belvirex.app.utils.repositories.storelocator.StoreLocatorRepository
 import co.belvirex.app.utils.repositories.user.UserRepository
 import co.belvirex.app.utils.repositories.user.UserRepositoryInterface
 
@@ -48,7 +48,8 @@ class CheckoutViewModel(
         addSource(checkoutRepository.creditCardLiveData) { value = buildItems() }
         addSource(checkoutRepository.billingAddressLiveData) { value = buildItems() }
         addSource(cartRepository.productsLiveData) {
-            // A cart change while the checkout is being made clears it (CheckoutItemsObserver): make it again.
+            // A cart change while the checkout is being made clears it (CheckoutItemsObserver):
+            // make it again.
             if (isStarted && checkoutRepository.checkout == null) start()
             value = buildItems()
         }
