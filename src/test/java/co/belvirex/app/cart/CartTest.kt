@@ -32,6 +32,7 @@ import com.shopify.buy3.Storefront
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,6 +114,9 @@ class CartTest {
         enterCode(cart, R.id.giftCardCode, "GIFT1234ABCD5678")
         waitFor { cart.text(R.id.giftCardCode).takeIf { it == "Gift card applied: •••• 5678" } }
         assertEquals("$84.10", cart.text(R.id.finalSubtotal))
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("no error follows the applied gift card", ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

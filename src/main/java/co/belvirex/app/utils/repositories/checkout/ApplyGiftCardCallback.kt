@@ -23,7 +23,7 @@ internal class ApplyGiftCardCallback(
                     }
 
                 // if the response is a success, we should expect a valid remaining balance returned
-                remainingBalance?.let { success?.invoke(it) } ?: failure(Exception())
+                if (remainingBalance != null) success?.invoke(remainingBalance) else failure(Exception())
             },
             failure = failure
         )
