@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.models.app.App
+import co.belvirex.app.tapAtCentre
 import co.belvirex.app.models.settings.Settings
 import co.belvirex.app.productdetails.R
 import co.belvirex.app.productdetails.modules.installmentpaymentdialog.InstallmentPaymentDialogFragment
@@ -202,8 +203,7 @@ class ProductDetailsActivityTest {
     }
 
     private fun clickValue(page: Activity, value: String) {
-        val name = texts(page.findViewById(R.id.recyclerView)).first { it.text == value }
-        (name.parent as ViewGroup).findViewById<View>(R.id.backgroundView).performClick()
+        tapAtCentre(texts(page.findViewById(R.id.recyclerView)).first { it.text == value })
         idle()
     }
 
