@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
-import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -30,8 +30,10 @@ import java.time.Duration
  * Starts the app in Robolectric the way a device would: the launcher activity of the manifest (or
  * the deep link in `launch.uri`), with the stand-in servers started by surefire's listeners, then
  * takes the steps in `launch.steps`, separated by `;`:
- * `wait:MS`, `click:ID_NAME` (or a content description, or a shown text), `type:ID_NAME=TEXT`, `back`, `png:FILE`, `tree`.
- * `click`, `type` and `tree` see every shown window of the app (dialogs, sheets, popups), the topmost first.
+ * `wait:MS`, `click:ID_NAME` (or a content description, or a shown text), `scroll:ID_NAME`, `type:ID_NAME=TEXT`, `back`,
+ * `png:FILE`, `tree`. A click is a finger's tap at the centre of the view; a scroll moves a list or scroll view on by
+ * three fifths of its shown height. `click`, `scroll`, `type` and `tree` see every shown window of the app (dialogs, sheets,
+ * popups), the topmost first.
  * An activity that the app starts is followed, as a device would show it.
  * Run: `mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps=...`
  */
@@ -63,7 +65,8 @@ class AppLauncher {
             println("step: $step")
             when (name) {
                 "wait" -> waitFor(argument.toLong())
-                "click" -> click(find(argument))
+                "click" -> tapAtCentre(find(argument))
+                "scroll" -> find(argument).let { view -> view.scrollBy(0, Rect().also(view::getGlobalVisibleRect).height() * 3 / 5) }
                 // The text field with that id, or the first one inside it (an InputFieldView).
                 "type" -> (all(find(argument.substringBefore('='))).first { it is EditText } as EditText).setText(argument.substringAfter('='))
                 "back" -> activity.onBackPressed()
@@ -103,12 +106,6 @@ class AppLauncher {
         } while (System.currentTimeMillis() < end)
     }
 
-    /** Taps the view; a row of a list or spinner popup is picked through its list. */
-    private fun click(view: View) {
-        val list = view.parent as? AbsListView
-        if (list == null || view.hasOnClickListeners()) view.performClick() else list.getPositionForView(view).let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
-    }
-
     /** The shown windows over the current activity, its own included, the topmost first. */
     private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.let { views ->
         views.subList(views.indexOf(activity.window.decorView).coerceAtLeast(0), views.size).reversed().filter { it.isShown }
@@ -116,7 +113,7 @@ class AppLauncher {
 
     /**
      * A shown view by its id name, or else by its content description (the toolbar's "Menu"), or else
-     * the nearest clickable view (or list row) holding exactly that text; waits up to 10 s for it to show, and then a
+     * the text view showing exactly that text; waits up to 10 s for it to show, and then a
      * second more, as a person sees a view before tapping it (taps within a second are debounced).
      */
     private fun find(idName: String): View {
@@ -129,9 +126,7 @@ class AppLauncher {
         windows().flatMap { all(it) }.filter { it.isShown }.let { views ->
             views.firstOrNull { it.id != View.NO_ID && entryName(it) == idName }
                 ?: views.firstOrNull { it.contentDescription?.toString() == idName }
-                ?: views.firstOrNull { (it as? TextView)?.text?.toString() == idName }?.let { text ->
-                    generateSequence(text) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AbsListView } ?: text
-                }
+                ?: views.firstOrNull { (it as? TextView)?.text?.toString() == idName }
         }
 
     private fun all(view: View): List<View> =

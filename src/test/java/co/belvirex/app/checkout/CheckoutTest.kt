@@ -16,6 +16,7 @@ import co.belvirex.app.account.R as AccountR
 import co.belvirex.app.address.modules.address.AddressActivity
 import co.belvirex.app.address.utils.customviews.ShippingFieldView
 import co.belvirex.app.await
+import co.belvirex.app.tapAtCentre
 import co.belvirex.app.checkout.R as CheckoutR
 import co.belvirex.app.checkout.modules.checkout.CreditCardActivity
 import co.belvirex.app.checkout.modules.checkout.ReviewOrderActivity
@@ -99,7 +100,8 @@ class CheckoutTest {
         tap(checkout.row(1)!!.findViewById(CheckoutR.id.shippingAddressLayout))
         val address = launch(shadowOf(checkout).nextStartedActivity)
         fill(address, "Ada", "Lovelace", "350 Fifth Avenue", "New York", "10118")
-        tap(address.findViewById<ShippingFieldView>(R.id.provinceField).binding.autoCompleteTextView)
+        // A finger on the field lands on its text box, which opens the list.
+        tapAtCentre(address.findViewById(R.id.provinceField))
         val provinces = address.findViewById<RecyclerView>(R.id.provincesRecyclerView)
         waitFor { provinces.getChildAt(0) }.performClick()
         tap(address.findViewById(R.id.saveButton))

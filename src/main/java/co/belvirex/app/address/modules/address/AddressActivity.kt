@@ -50,6 +50,8 @@ class AddressActivity : BaseToolbarActivity(), ProvinceClickListener {
         field(ShippingFieldType.COUNTRY).afterTextChanged { viewModel.onCountryChanged(it) }
         field(ShippingFieldType.PROVINCE).apply {
             setupFocus(false)
+            // An AutoCompleteTextView's own click listener does not make it clickable again.
+            binding.autoCompleteTextView.isClickable = true
             binding.autoCompleteTextView.setOnClickListener { provincesList.setVisible(!provincesList.isShown) }
         }
         findViewById<View>(R.id.saveButton).setSafeOnClickListener {
