@@ -91,6 +91,16 @@ class CollectionActivityTest {
         idle()
         assertEquals(listOf("Satin Slip Dress - Black"), CartRepository.products.map { it.product.title })
 
+        // On Linen Wrap Dress's sheet, Olive / L has no stock: L's strike line crosses its card.
+        (grid.findViewHolderForAdapterPosition(0) as CollectionsViewHolder).binding.quickAddLabel.performClick()
+        idle()
+        val options = collection.supportFragmentManager.findFragmentByTag(QuickAddProductDialogFragment.TAG)!!.requireView()
+        texts(options).first { it.text == "Olive" }.let { (it.parent.parent as View).performClick() }
+        idle()
+        val large = texts(options).first { it.text == "L" }.parent as ViewGroup
+        val strike = large.findViewById<View>(co.belvirex.app.R.id.unavailableOptionView)
+        assertEquals(View.VISIBLE to large.width, strike.visibility to strike.width)
+
         // The wish list is on; a signed-out tap on the heart asks to sign in and leaves it off.
         val heart = (grid.findViewHolderForAdapterPosition(0) as CollectionsViewHolder).binding.favoriteButton
         assertEquals(View.VISIBLE, heart.visibility)
