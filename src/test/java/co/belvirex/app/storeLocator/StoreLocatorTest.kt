@@ -10,18 +10,26 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import co.belvirex.app.R as BaseR
+import co.belvirex.app.await
 import co.belvirex.app.checkout.R as CheckoutR
 import co.belvirex.app.checkout.modules.checkout.CheckoutActivity
+import co.belvirex.app.checkout.modules.processing.ProcessingActivity
 import co.belvirex.app.main.R as MainR
 import co.belvirex.app.main.dashboard.DashboardFragment
 import co.belvirex.app.main.main.MainActivity
+import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.storeLocator.utils.adapters.StoresAdapter
+import co.belvirex.app.utils.dataSources.shopify.products.ShopifyProductsDataSource
 import co.belvirex.app.utils.helpers.PreferencesHelper
+import co.belvirex.app.utils.pokos.CreditCard
+import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.app.utils.repositories.checkout.CheckoutRepository
 import co.belvirex.app.utils.repositories.storelocator.StoreLocatorRepository
 import co.belvirex.stubs.maps.StandInMapView
 import com.google.android.material.tabs.TabLayout
 import com.parse.ParseTestSupport
+import com.shopify.buy3.Storefront
 import com.varunest.sparkbutton.SparkButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,11 +42,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.net.URL
 import java.time.Duration
 
 /**
  * The store locator over the sample-us stores of the Parse stand-in: from the side menu, its
- * search, and picking a store for pick-up from the checkout, whose row then shows it.
+ * search, and picking a store for pick-up from the checkout, whose row and order then show it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough for the store rows and the menu's Store Locator
@@ -52,6 +61,7 @@ class StoreLocatorTest {
         if (::checkout.isInitialized) checkout.pause().stop().destroy()
         StoreLocatorRepository.selectedStore = null
         CheckoutRepository.clear()
+        CartRepository.clear()
         shadowOf(Looper.getMainLooper()).idle()
         ParseTestSupport.destroyParse()
     }
@@ -126,11 +136,28 @@ class StoreLocatorTest {
         checkout.pause().resume()
         val rows = checkout.get().findViewById<RecyclerView>(CheckoutR.id.checkoutRecyclerView)
         waitFor { rows.getChildAt(1)?.findViewById<TextView>(CheckoutR.id.storeName)?.takeIf { it.text == "Belvirex South Congress" } }
+
+        // The order goes to the store.
+        val shipped = waitFor { CheckoutRepository.checkout?.takeIf { it.shippingLine != null } }
+        CheckoutRepository.updateEmail("ada@example.com", {}) { throw it }
+        CheckoutRepository.updateBillingAddress(shipped.shippingCheckoutAddress)
+        CheckoutRepository.updateCreditCard(CreditCard("4242424242424242", "12", "2030", "123"))
+        waitFor { CheckoutRepository.checkout?.email }
+        val processing = launch(Intent(application, ProcessingActivity::class.java)).findViewById<TextView>(CheckoutR.id.processingTitle)
+        waitFor { processing.text.takeIf { it == "Thank you for your order!" } }
+        val order = URL("http://${application.getString(BaseR.string.shopify_domain)}/api/graphql").openConnection().apply {
+            setRequestProperty("X-Shopify-Storefront-Access-Token", "test")
+            doOutput = true
+            getOutputStream().write("{node(id:\"${shipped.id}\"){...on Checkout{order{shippingAddress{address1}}}}}".toByteArray())
+        }
+        assertTrue(order.getInputStream().reader().readText().contains("1512 S Congress Ave"))
     }
 
-    /** The store picker as the checkout's Pick up in store starts it, over the started app. */
+    /** The store picker as the checkout's Pick up in store starts it, over the started app, a shirt in the cart. */
     private fun startPicker(): Activity {
         startToMain()
+        val shirt = await<Storefront.Product> { ShopifyProductsDataSource.findProductByHandle("cotton-poplin-shirt", it) { throw it } }
+        CartRepository.addProduct(CartItem(shirt, shirt.variants.edges.first().node))
         checkout = Robolectric.buildActivity(CheckoutActivity::class.java).setup()
         checkout.get().findViewById<View>(CheckoutR.id.shipToStoreTitle).performClick()
         return launch(shadowOf(checkout.get()).nextStartedActivity)

@@ -8,8 +8,10 @@ import androidx.lifecycle.ViewModel
 import co.belvirex.app.R
 import co.belvirex.app.checkout.utils.sealeds.CheckoutItem
 import co.belvirex.app.models.checkout.Checkout
+import co.belvirex.app.models.checkout.CheckoutAddress
 import co.belvirex.app.models.checkout.ShippingRate
 import co.belvirex.app.models.storelocator.StoreLocator
+import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.enums.PaymentType
 import co.belvirex.app.utils.extensions.asCurrency
 import co.belvirex.app.utils.helpers.SingleLiveEvent
@@ -23,6 +25,8 @@ import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepositoryI
 import co.belvirex.app.utils.repositories.storelocator.StoreLocatorRepository
 import co.belvirex.app.utils.repositories.user.UserRepository
 import co.belvirex.app.utils.repositories.user.UserRepositoryInterface
+import com.google.gson.JsonObject
+import com.shopify.buy3.Storefront
 
 /**
  * The native checkout's screens (form, card, note, review): the rows of the current checkout of
@@ -42,6 +46,7 @@ class CheckoutViewModel(
 
     var paymentType: PaymentType? = null
     private var isStarted = false
+    private var shippedStore: StoreLocator? = null
 
     val itemsLiveData = MediatorLiveData<List<CheckoutItem>>().apply {
         addSource(checkoutRepository.checkoutLiveData) { value = buildItems() }
@@ -88,7 +93,19 @@ class CheckoutViewModel(
      * The rows again, for a store picked meanwhile.
      */
     fun refresh() {
+        shipToStore()
         itemsLiveData.value = buildItems()
+    }
+
+    /** A newly picked store is the shipping address, in the shop's country; the spinner takes its first rate. */
+    private fun shipToStore() {
+        val store = selectedStore()?.takeIf { it != shippedStore && checkoutRepository.checkout != null } ?: return
+        shippedStore = store
+        val address = JsonObject()
+        mapOf("lastName" to store.name, "address1" to store.address1, "address2" to store.address2, "city" to store.city,
+            "province" to store.province, "zip" to store.zip, "phone" to store.phone,
+            "country" to BelvirexConfiguration.paymentSettings?.countryCode?.name).forEach { (name, value) -> address.addProperty(name, value) }
+        checkoutRepository.updateShippingAddress(CheckoutAddress(Storefront.MailingAddress(address)), null, ::onFailure)
     }
 
     fun onShippingRateSelected(rate: ShippingRate) {
