@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Picture
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -32,9 +35,9 @@ import java.time.Duration
  * takes the steps in `launch.steps`, separated by `;`:
  * `wait:MS`, `click:ID_NAME` (or a content description, or a shown text), `scroll:ID_NAME`, `type:ID_NAME=TEXT`, `back`,
  * `png:FILE`, `tree`. A click is a finger's tap at the centre of the view; a scroll moves a list or scroll view on by
- * three fifths of its shown height. `click`, `scroll`, `type` and `tree` see every shown window of the app (dialogs, sheets,
- * popups), the topmost first.
- * An activity that the app starts is followed, as a device would show it.
+ * three fifths of its shown height, or turns a number wheel on by one value. `click`, `scroll`, `type` and `tree` see
+ * every shown window of the app (dialogs, sheets, popups), the topmost first; `tree` adds a toast shown since the last.
+ * An activity that the app starts is followed as on a device (see the README).
  * Run: `mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dlaunch.steps=...`
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +48,7 @@ class AppLauncher {
     private val application = RuntimeEnvironment.getApplication()
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private val activity get() = controllers.last().get()
+    private var toasts = 0
 
     @Test
     fun launch() {
@@ -66,12 +70,20 @@ class AppLauncher {
             when (name) {
                 "wait" -> waitFor(argument.toLong())
                 "click" -> tapAtCentre(find(argument))
-                "scroll" -> find(argument).let { view -> view.scrollBy(0, Rect().also(view::getGlobalVisibleRect).height() * 3 / 5) }
+                "scroll" -> find(argument).let { view ->
+                    // A number wheel turns as a flick turns it: by one value's height of its three.
+                    (view as? NumberPicker ?: view.parent as? NumberPicker)?.let { it.scrollBy(0, -it.height / 3) }
+                        ?: view.scrollBy(0, Rect().also(view::getGlobalVisibleRect).height() * 3 / 5)
+                }
                 // The text field with that id, or the first one inside it (an InputFieldView).
                 "type" -> (all(find(argument.substringBefore('='))).first { it is EditText } as EditText).setText(argument.substringAfter('='))
                 "back" -> activity.onBackPressed()
                 "png" -> png(File(argument))
-                "tree" -> windows().forEach { println("window: ${(it.layoutParams as? WindowManager.LayoutParams)?.title}"); print(it, "  ") }
+                "tree" -> {
+                    windows().forEach { println("window: ${(it.layoutParams as? WindowManager.LayoutParams)?.title}"); print(it, "  ") }
+                    if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}")
+                    toasts = ShadowToast.shownToastCount()
+                }
                 else -> throw IllegalArgumentException("unknown step $step")
             }
             waitFor(300)
@@ -82,7 +94,9 @@ class AppLauncher {
         val component = intent.component ?: intent.resolveActivity(application.packageManager)
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
+        val beneath = controllers.lastOrNull()?.pause()
         controllers.add(Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup())
+        beneath?.stop()
     }
 
     /** Runs the main looper for ms of real time, following every activity the app starts. */
@@ -96,12 +110,22 @@ class AppLauncher {
             started.asReversed().forEach(::start)
             if (started.isEmpty()) Thread.sleep(20)
             if (activity.isFinishing && controllers.size > 1) {
-                val finished = controllers.removeAt(controllers.size - 1)
-                // A screen started for a result hands it back, as on a device.
-                shadowOf(activity).nextStartedActivityForResult?.let {
-                    shadowOf(activity).receiveResult(it.intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
+                val finished = controllers.removeAt(controllers.size - 1).pause()
+                // One beneath that finished meanwhile (the splash) ends too, and is not resumed.
+                while (activity.isFinishing && controllers.size > 1) controllers.removeAt(controllers.size - 1).destroy()
+                if (!activity.isFinishing) {
+                    val beneath = controllers.last().restart()
+                    // A screen started for a result hands it back before the one beneath resumes.
+                    shadowOf(activity).nextStartedActivityForResult?.let {
+                        shadowOf(activity).receiveResult(it.intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
+                    }
+                    beneath.resume()
                 }
-                finished.pause().stop().destroy()
+                finished.stop().destroy()
+            }
+            // A screen draws each shown window once a frame; scrolls and page changes go on from drawing.
+            windows().forEach { window ->
+                Picture().apply { window.draw(beginRecording(window.width, window.height)); endRecording() }
             }
         } while (System.currentTimeMillis() < end)
     }
