@@ -14,6 +14,10 @@ import androidx.appcompat.app.AlertDialog
 import co.belvirex.app.main.utils.pokos.CurrencySpinnerOption
 import co.belvirex.app.main.utils.pokos.LanguageSpinnerOption
 import co.belvirex.app.utils.repositories.appswitch.AppSwitchRepository
+import co.belvirex.app.utils.repositories.appswitch.AppSwitchRepositoryInterface
+import co.belvirex.app.utils.repositories.appswitch.SwitchableApp
+import co.belvirex.app.main.main.MainViewModel
+import co.belvirex.app.main.utils.sealeds.MenuItemHolder
 import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
 import co.belvirex.app.waitFor
 import org.robolectric.annotation.Config
@@ -159,6 +163,25 @@ class MainStartTest {
         assertEquals(AppSwitchRepository.applications[other].id, PreferencesHelper.appId)
         assertEquals(application.packageName, shadowOf(main).nextStartedActivity.component?.packageName)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun anAppWithNoTitleKeepsItsPlaceInTheLanguageSpinner() {
+        val apps = listOf(SwitchableApp("us", "US"), SwitchableApp("untitled", null), SwitchableApp("fr", "FR"))
+        val viewModel = MainViewModel(appSwitchRepository = object : AppSwitchRepositoryInterface {
+            override val applications = apps
+            override val currentApplication = apps[0]
+            override val euUnionAppTitle = "EU"
+            override fun getCurrentAppId() = "us"
+            override fun resetApplication() = Unit
+        })
+        viewModel.onStart(false)
+        viewModel.setupAppLanguageFlags(viewModel.appLanguagesLiveData.value!!.map { null })
+        val spinner = viewModel.menuItemsLiveData.value!!.last() as MenuItemHolder.LanguageSpinner
+        assertEquals("FR", spinner.options[2].language)
+
+        viewModel.onMenuItemClicked(MenuItemHolder.LanguageSpinner(2, spinner.options))
+        assertEquals("fr", PreferencesHelper.appId)
     }
 
     private fun spinners(view: View): List<Spinner> = when (view) {

@@ -202,7 +202,7 @@ class MainViewModel(
 
     private fun getDefaultMenuEntries(): List<MenuItemHolder> {
         val mvpMenu = MVP_MENU
-        return BelvirexConfiguration.app?.settings?.menu
+        return belvirexConfiguration.app?.settings?.menu
             ?.filter { mvpMenu.contains(MenuDestination.fromString(it.type, it.destination)) }
             ?.map { MenuItemHolder.Text(MenuEntry(it)) }
             ?.toMutableList()
@@ -216,7 +216,7 @@ class MainViewModel(
     }
 
     private fun setupAppLanguages() {
-        appLanguagesLiveData.value = appSwitchRepository.applications.mapNotNull { it.title }
+        appLanguagesLiveData.value = appSwitchRepository.applications.map { it.title.orEmpty() }
     }
 
     private fun getMultiCurrencyMenuEntry(): MenuItemHolder? {

@@ -49,8 +49,8 @@ class FeaturedProductsGridAdapter(
             holder.itemView.setSafeOnClickListener {
                 block?.let { AnalyticsHelper.logFeaturedProductsGridProductClicked(it, product) }
 
-                // With no block or no collections, the id passed is the string "null".
-                itemsClickListener.onProductClicked(product, block?.collectionsObjects?.firstOrNull()?.id.toString())
+                // With no block or no collections, no collection id is passed.
+                itemsClickListener.onProductClicked(product, block?.collectionsObjects?.firstOrNull()?.id?.toString())
             }
             // This fires on each bind of the last item, so rebinding it reports the bottom again.
             // An empty list never triggers it.

@@ -23,6 +23,10 @@ class EmptyStateView @JvmOverloads constructor(
 
     private val binding = ViewEmptyStateBinding.inflate(LayoutInflater.from(context), this, true)
     var type: EmptyStateType? = null
+        set(value) {
+            field = value
+            setupView()
+        }
 
     init {
         if (attrs != null) {
@@ -33,8 +37,7 @@ class EmptyStateView @JvmOverloads constructor(
             array.recycle()
         }
 
-        // Runs only during construction, so a type assigned later is not shown until the view is
-        // built again.
+        // Shows the view without a type too; a type assigned later is shown by its setter.
         setupView()
     }
 

@@ -103,14 +103,12 @@ object DialogHelper {
         message: String,
         callback: (() -> Unit)? = null
     ) {
-        // The same callback is wired to both OK and dismiss. Tapping OK runs the button handler
-        // and then the dismiss listener, while back or an outside tap runs only the dismiss
-        // listener.
+        // The callback is wired to dismiss alone: OK, back and an outside tap each dismiss the
+        // dialog, so it runs once.
         showAlertDialog(
             context,
             ResourceRepository.getString(R.string.error),
             message,
-            positiveCallback = callback,
             dismissCallback = callback
         )
     }

@@ -36,6 +36,9 @@ object SuspendAsyncHelper {
                         RunCancellableRequestSuccessCallback(cancellableContinuation),
                         RunCancellableRequestFailureCallback(cancellableContinuation))
 
+                // A cancellation that came while the request was starting found none: cancel it now.
+                if (cancellableContinuation.isCancelled) cancellableRequestRef.element?.cancel()
+
             }
 
     /**

@@ -3,6 +3,7 @@ package co.belvirex.app.utils.customviews
 import android.view.View
 import android.widget.TextView
 import co.belvirex.app.R
+import co.belvirex.app.utils.enums.EmptyStateType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +42,14 @@ class EmptyStateViewTest {
     @Test
     fun withoutATypeTheViewKeepsItsSpaceButShowsNothing() {
         assertEquals(View.INVISIBLE, emptyStateView(null).getChildAt(0).visibility)
+    }
+
+    @Test
+    fun aTypeSetAfterTheViewIsBuiltIsShown() {
+        val view = emptyStateView(null)
+        view.type = EmptyStateType.FAVORITES
+        val root = view.getChildAt(0)
+        assertEquals(View.VISIBLE, root.visibility)
+        assertEquals(context.getString(R.string.empty_state_favorites_title), root.findViewById<TextView>(R.id.noResultsLabel).text)
     }
 }

@@ -22,11 +22,8 @@ class DashboardSearchBarViewHolder(
                 setup(it, itemsClickListener::searchClicked)
             }
 
-            // This only ever switches the barcode scanner on. Photo search follows its flag in
-            // both directions.
-            if (block.showBarcodeScanner) {
-                this.showBarcode()
-            }
+            // The barcode scanner and photo search follow their flags in both directions.
+            this.showBarcode(block.showBarcodeScanner)
             this.showPhotoSearch(block.showPhotoSearch)
         }
     }

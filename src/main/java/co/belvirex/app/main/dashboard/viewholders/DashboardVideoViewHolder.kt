@@ -100,13 +100,15 @@ class DashboardVideoViewHolder(val itemsClickListener: ItemsClickListener, paren
                 } catch (e: IllegalStateException) {
                     source
                 }
+                val retriever = MediaMetadataRetriever()
                 return try {
-                    val retriever = MediaMetadataRetriever()
                     retriever.setDataSource(itemView.context, Uri.parse(path))
                     // position is in milliseconds, getFrameAtTime expects microseconds
                     retriever.getFrameAtTime((position * 1000L))
                 } catch (e: Exception) {
                     null
+                } finally {
+                    retriever.release()
                 }
             }
         }

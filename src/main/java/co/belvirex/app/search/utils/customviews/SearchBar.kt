@@ -13,7 +13,6 @@ import co.belvirex.app.utils.extensions.afterTextChanged
 import co.belvirex.app.utils.extensions.hideKeyboard
 import co.belvirex.app.utils.extensions.setSafeOnClickListener
 import co.belvirex.app.utils.extensions.setVisible
-import co.belvirex.app.utils.extensions.visible
 
 /**
  * A search field: typing asks for suggestions, the keyboard's search key or the search icon for
@@ -53,8 +52,8 @@ class SearchBar @JvmOverloads constructor(
         this.onSearch = onSearch
     }
 
-    fun showBarcode() {
-        binding.barcodeImageView.visible()
+    fun showBarcode(show: Boolean) {
+        binding.barcodeImageView.setVisible(show)
     }
 
     fun showPhotoSearch(show: Boolean) {

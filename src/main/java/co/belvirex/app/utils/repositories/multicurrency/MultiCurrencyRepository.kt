@@ -121,7 +121,7 @@ object MultiCurrencyRepository : MultiCurrencyRepositoryInterface {
         // Prefers a locale in the store's country that uses the device language.
         return localesMatchingCurrentCurrency.firstOrNull {
             it.country == countryCode && Locale.getDefault().language == it.language
-        } ?: fallbackCurrentCurrencyLocale(localesMatchingCurrentCurrency)
+        } ?: fallbackCurrentCurrencyLocale(localesMatchingCurrentCurrency, currencyCode)
     }
 
     override fun resetApplication() {
@@ -157,12 +157,12 @@ object MultiCurrencyRepository : MultiCurrencyRepositoryInterface {
         }
     }
 
-    private fun fallbackCurrentCurrencyLocale(localesMatchingCurrentCurrency: List<Locale>): Locale {
-        // Prefers a locale whose symbol differs from the bare code, such as "$" rather than "USD".
-        // Locales with no supported country throw, and are skipped.
+    private fun fallbackCurrentCurrencyLocale(localesMatchingCurrentCurrency: List<Locale>, currencyCode: String): Locale {
+        // Prefers a locale whose own symbol differs from the bare code, such as "$" rather than
+        // "USD". Locales with no supported country throw, and are skipped.
         return localesMatchingCurrentCurrency.firstOrNull {
             try {
-                Currency.getInstance(it).symbol != getCurrentSelectedCurrency()
+                Currency.getInstance(it).getSymbol(it) != currencyCode
             } catch (e: IllegalArgumentException) {
                 false
             }

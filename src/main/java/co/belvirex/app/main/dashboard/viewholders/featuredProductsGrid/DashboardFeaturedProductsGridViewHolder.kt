@@ -30,8 +30,13 @@ class DashboardFeaturedProductsGridViewHolder(
         // collection to show.
         adapter.block = block
 
-        // Only the block's first collection is shown
-        val collection = block.collectionsObjects.firstOrNull() ?: return
+        // Only the block's first collection is shown; with none, the last bind's is cleared.
+        val collection = block.collectionsObjects.firstOrNull() ?: run {
+            adapter.products = emptyList()
+            binding.collectionTitle.text = null
+            binding.viewAll.setOnClickListener(null)
+            return
+        }
 
         adapter.products = collection.getProductsItems()
 

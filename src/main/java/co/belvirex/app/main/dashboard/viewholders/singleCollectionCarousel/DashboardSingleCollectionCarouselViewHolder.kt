@@ -20,8 +20,8 @@ class DashboardSingleCollectionCarouselViewHolder(
     private val binding = ItemDashboardSingleCollectionCarouselBinding.bind(itemView)
 
     override fun onBlockChange(block: SettingsBlock) {
-        // Only the first collection in the block is shown. With no collections nothing is rebound,
-        // so the views keep whatever the previous bind set.
+        // Only the first collection in the block is shown. With no collections the previous bind's
+        // products, title and click handler are cleared.
         block.collectionsObjects.firstOrNull()?.let { collection ->
             val adapter = DashboardSingleCollectionCarouselAdapter(glideManager, collection, itemsClickListener, block)
             adapter.products = collection.getProductsItems()
@@ -32,6 +32,10 @@ class DashboardSingleCollectionCarouselViewHolder(
                 // Passes this holder and the block along with the collection that was bound.
                 itemsClickListener.onClickViewCollection(collection, this, block)
             }
+        } ?: run {
+            binding.recyclerView.adapter = null
+            binding.collectionTitle.text = null
+            binding.viewAll.setOnClickListener(null)
         }
     }
 }
