@@ -72,6 +72,8 @@ object SearchRepository: SearchRepositoryInterface {
 
     override fun clearSearch() {
         searchRequest?.cancel()
+        // No request replaces the cancelled one, so the loading flag is reset here.
+        isLoadingLiveData.postValue(false)
         productsLiveData.postValue(null)
         // With the term and mode reset to null, the next search of either type is neither a repeat
         // nor a valid next page.
@@ -172,7 +174,8 @@ object SearchRepository: SearchRepositoryInterface {
     }
 
     private fun onSearchFailure(throwable: Throwable, error: ((Throwable) -> Unit)?) {
-        // A cancelled call leaves the loading flag to the request that replaced it.
+        // A cancelled call leaves the loading flag to the request that replaced it, or to
+        // clearSearch.
         if (throwable is CallCanceledException) {
             return
         }

@@ -44,6 +44,20 @@ class SearchRepositoryTest {
         assertEquals(firstPage.map { it.title }, withNextPage.map { it.title })
     }
 
+    @Test
+    fun aSearchClearedWhileLoadingIsNoLongerLoading() {
+        BelvirexConfiguration.setApp(null)
+        AlgoliaInitializerRepository.init()
+        ShopifyHelper.setupClient(RuntimeEnvironment.getApplication())
+        SearchRepository.clearSearch()
+
+        SearchRepository.searchProducts("shirt", SearchType.NEW_FULL_SEARCH, {}, { throw it })
+        SearchRepository.clearSearch()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, SearchRepository.isLoadingLiveData.value)
+    }
+
     private fun search(term: String, searchType: SearchType): List<Product> {
         var found: List<Product>? = null
         SearchRepository.searchProducts(term, searchType, { found = it }, { throw it })
