@@ -1,6 +1,9 @@
 package co.belvirex.app.utils.extensions
 
+import co.belvirex.app.models.app.App
 import co.belvirex.app.utils.BelvirexConfiguration
+import co.belvirex.app.utils.constants.ShopifyConstants
+import co.belvirex.app.utils.extensions.shopify.getAvailableVariant
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
 
@@ -54,6 +57,19 @@ class ShopifyQueriesTest {
         assertEquals(Storefront.MediaContentType.IMAGE, product.media.edges[1].node.mediaContentType)
     }
 
+    @Test
+    fun theAvailableVariantOfAPlusSizeStoreIsOneForSale() {
+        PreferencesHelper.initPreference(RuntimeEnvironment.getApplication())
+        BelvirexConfiguration.setShop(reply(SHOP_REPLY).shop)
+        BelvirexConfiguration.setApp(App(shopifyStore = ShopifyConstants.FASHION_NOVA_SHOPIFY_STORE))
+        val product = reply(PLUS_SIZE_REPLY).productByHandle
+
+        // 2X, the first plus size, is sold out.
+        val variant = product.getAvailableVariant(null, attemptToFilterPlusSize = true, fallbackToFirstAvailable = true)
+        BelvirexConfiguration.setApp(null)
+        assertEquals("Black / 3X", variant?.title)
+    }
+
     private companion object {
         const val SHOP_REPLY = """{"data":{"shop":{"name":"Belvirex","paymentSettings":{"countryCode":"CA",
             "currencyCode":"CAD","enabledPresentmentCurrencies":["CAD","USD"]},"primaryDomain":{"host":"shop.example",
@@ -70,5 +86,13 @@ class ShopifyQueriesTest {
             "previewImage":null,"id":"gid://shopify/Video/3","sources":[{"url":"https://cdn.example/top.mp4",
             "mimeType":"video/mp4"}]}},{"node":{"__typename":"MediaImage","mediaContentType":"IMAGE","previewImage":null}}]},
             "images":{"pageInfo":{"hasNextPage":false},"edges":[]}}}}"""
+
+        const val PLUS_SIZE_REPLY = """{"data":{"productByHandle":{"id":"gid://shopify/Product/8","title":"Bodycon Dress",
+            "variants":{"edges":[{"node":{"id":"gid://shopify/ProductVariant/80","title":"Black / M","availableForSale":true,
+            "priceV2":{"amount":"20.00","currencyCode":"USD"},"selectedOptions":[{"name":"Size","value":"M"}]}},
+            {"node":{"id":"gid://shopify/ProductVariant/81","title":"Black / 2X","availableForSale":false,
+            "priceV2":{"amount":"22.00","currencyCode":"USD"},"selectedOptions":[{"name":"Size","value":"2X"}]}},
+            {"node":{"id":"gid://shopify/ProductVariant/82","title":"Black / 3X","availableForSale":true,
+            "priceV2":{"amount":"24.00","currencyCode":"USD"},"selectedOptions":[{"name":"Size","value":"3X"}]}}]}}}}"""
     }
 }

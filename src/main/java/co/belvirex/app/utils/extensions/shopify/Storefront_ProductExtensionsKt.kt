@@ -440,8 +440,7 @@ fun Storefront.Product.getAvailableVariant(
             return it
         }
 
-        // Searches all plus-size variants, not only the available ones.
-        val plusSizeVariant = getPlusSizeVariants().getFirstById(variantId, fallbackToFirstAvailable)
+        val plusSizeVariant = getAvailablePlusSizeVariants().getFirstById(variantId, fallbackToFirstAvailable)
         // Keep the regular variant only when falling back; otherwise a missing plus-size variant yields null
         if (plusSizeVariant != null || !fallbackToFirstAvailable) plusSizeVariant else it
     }
