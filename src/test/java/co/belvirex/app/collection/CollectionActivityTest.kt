@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.collection.modules.collection.CollectionActivity
 import co.belvirex.app.main.main.MainActivity
+import co.belvirex.app.models.app.ProductWithVariant
 import co.belvirex.app.modules.quickopenproduct.QuickAddProductDialogFragment
 import co.belvirex.app.utils.adapters.CollectionsAdapter
 import co.belvirex.app.utils.adapters.CollectionsViewHolder
@@ -23,11 +24,13 @@ import co.belvirex.app.utils.enums.AddressableActivities
 import co.belvirex.app.utils.helpers.PreferencesHelper
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.app.waitFor
+import com.google.gson.JsonParser
 import com.parse.ParseTestSupport
 import com.shopify.buy3.Storefront
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,6 +148,26 @@ class CollectionActivityTest {
         assertEquals(listOf("Wide Leg Trousers"), waitFor { titles(grid).takeIf { it.isNotEmpty() } })
     }
 
+    @Test
+    fun aSoldOutProductOnAHolderThatShowedAnotherQuickAddsNothing() {
+        launch(nextActivity(launch(application.packageManager.getLaunchIntentForPackage(application.packageName)!!)))
+        val intent = AddressableActivities.COLLECTION_ACTIVITY.getIntentFor(application.packageName).putExtra("collection_id", "1")
+        val collection = launch(intent) as CollectionActivity
+        val grid = collection.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = waitFor { (grid.adapter as? CollectionsAdapter)?.takeIf { it.products.size == 4 } }
+        idle()
+
+        // The holders are bound again: the first one now shows a sold-out product.
+        val soldOut = Storefront.Product(JsonParser.parseString(SOLD_OUT_PRODUCT).asJsonObject)
+        adapter.products = listOf(ProductWithVariant(soldOut, null)) + adapter.products
+        idle()
+        val label = (grid.findViewHolderForAdapterPosition(0) as CollectionsViewHolder).binding.quickAddLabel
+        assertEquals("Sold out", label.text.toString())
+        label.performClick()
+        idle()
+        assertNull(collection.supportFragmentManager.findFragmentByTag(QuickAddProductDialogFragment.TAG))
+    }
+
     private fun filterDialog(collection: Activity): AlertDialog {
         collection.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(Menu.FIRST, 0)
         idle()
@@ -181,4 +204,10 @@ class CollectionActivityTest {
 
     /** Lets the clock run past the screens' safe-click interval, with what it posts done. */
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private companion object {
+        const val SOLD_OUT_PRODUCT = """{"id":"gid://shopify/Product/90","title":"Canvas Tote","variants":{"edges":[{"node":
+            {"id":"gid://shopify/ProductVariant/900","title":"Default Title","availableForSale":false,
+            "priceV2":{"amount":"25.00","currencyCode":"USD"}}}]},"images":{"edges":[]}}"""
+    }
 }

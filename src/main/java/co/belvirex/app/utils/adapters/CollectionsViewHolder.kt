@@ -72,10 +72,12 @@ class CollectionsViewHolder(
         setupProductView(product.product)
 
         binding.quickAddLabel.setVisible(showQuickAdd)
-        // With no available variants the label reads sold out and no quick-add click handler is
-        // attached.
+        // With no available variants the label reads sold out and a previous product's quick-add
+        // click handler is removed.
         if (product.product.availableVariants.isEmpty()) {
             binding.quickAddLabel.text = itemView.context.getString(R.string.sold_out)
+            binding.quickAddLabel.setOnClickListener(null)
+            binding.quickAddLabel.isClickable = false
         } else {
             binding.quickAddLabel.text = itemView.context.getString(R.string.quick_add_plus)
             binding.quickAddLabel.setSafeOnClickListener {
