@@ -99,15 +99,17 @@ object PromoBannerRepository {
             _dataSource.updateCartWithPromoBanners(
                 options = options,
                 onSuccess = { result ->
-                    // Mark the product as being filtered, so we don't repeat filtering the result
-                    isPFCloudFetch = true
-
                     val deserializedItems = _dataSource.deserializeCartItemsFromPromoBannerJSON(result)
                     val variantIds = deserializedItems.mapNotNull { it.id }
 
                     // Lookup product details
                     ShopifyVariantsDataSource.findVariantsById(variantIds, { variants ->
+                        // Mark the product as being filtered, so we don't repeat filtering the result
+                        isPFCloudFetch = true
                         CartRepository.products = _dataSource.cartItemsFromDeserializedItems(deserializedItems, variants)
+                        callback()
+                    }, {
+                        it.printStackTrace()
                         callback()
                     })
                 },
