@@ -47,6 +47,11 @@ internal class FilterDialog(
                     viewModel.clearFilters()
                 }
             }
+            // The observers are the activity's, so each dialog removes its own once it is gone.
+            setOnDismissListener {
+                viewModel.filterCategoriesLiveData.removeObservers(this@FilterDialog.context)
+                viewModel.updateCategoryEvent.removeObservers(this@FilterDialog.context)
+            }
         }
         .apply {
             window?.setBackgroundDrawableResource(R.drawable.white_corner_bg)
