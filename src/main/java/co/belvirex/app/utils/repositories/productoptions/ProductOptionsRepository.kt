@@ -24,6 +24,8 @@ import co.belvirex.app.utils.repositories.resourcerepository.ResourceRepositoryI
 
 import com.shopify.buy3.Storefront.Product
 
+import kotlinx.coroutines.CancellationException
+
 class ProductOptionsRepository(
     private val belvirexConfiguration: BelvirexConfigurationInterface = BelvirexConfiguration,
     private val coloredProductsRepository: ColoredProductsRepositoryInterface = ColoredProductsRepository,
@@ -167,8 +169,8 @@ class ProductOptionsRepository(
     suspend fun fetchColoredProducts(
         product: Product
     ): List<Product> {
-        // Any failure, including a result that is not a list, becomes an empty list, which
-        // getColoredProductsOption treats as "no colored option".
+        // Any failure but a cancellation, including a result that is not a list, becomes an empty
+        // list, which getColoredProductsOption treats as "no colored option".
         return try {
             suspendAsyncHelper.runAsSuspendAsync { onSuccess, onFailure ->
                 coloredProductsRepository.fetchColoredProducts(
@@ -178,6 +180,8 @@ class ProductOptionsRepository(
                     onFailure
                 )
             } as List<Product>
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             emptyList()
         }
