@@ -11,13 +11,18 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.account.R as AccountR
 import co.belvirex.app.main.R as MainR
 import co.belvirex.app.subscriptions.modules.subscriptions.SubscriptionsActivity
 import co.belvirex.app.subscriptions.utils.adapters.AddressesAdapter
+import co.belvirex.app.utils.enums.OrderIntervalUnit
+import co.belvirex.app.utils.enums.PurchaseType
+import co.belvirex.app.utils.helpers.DialogHelper
 import co.belvirex.app.utils.helpers.PreferencesHelper
+import co.belvirex.app.utils.pokos.RechargeSubscriptionOption
 import co.belvirex.app.utils.repositories.user.UserRepository
 import com.parse.ParseTestSupport
 import org.junit.After
@@ -114,6 +119,16 @@ class SubscriptionsTest {
 
         shadowOf(details).receiveResult(request, shadowOf(addresses).resultCode, null)
         waitFor { details.text(R.id.shippingAddressLabel).takeIf { it == "Jane Doe\n5 Beacon Street\nBoston, MA, 02108\nUnited States" } }
+    }
+
+    @Test
+    fun aPurchaseOptionWithoutADiscountSavesNothing() {
+        val page = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val option = RechargeSubscriptionOption(PurchaseType.SUBSCRIPTION, "$30.60", "$30.60", null, 2, OrderIntervalUnit.MONTH)
+        DialogHelper.showSubscriptionOptionsDialog(page, listOf(option)) {}
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val row = dialog.listView.adapter.getView(0, null, dialog.listView)
+        assertEquals("Save 0%", texts(row).single { it.text.startsWith("Save") }.text.toString())
     }
 
     private fun startSignedIn(): Activity {

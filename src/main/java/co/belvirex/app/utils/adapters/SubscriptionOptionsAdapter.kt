@@ -49,7 +49,7 @@ class SubscriptionOptionsAdapter(
                 // Discount is shown as a whole number: null becomes 0 and a fraction is truncated,
                 // e.g. 12.7 shows 12.
                 subscriptionView.text = context.getString(R.string.save_percent,
-                    rechargeSubOption?.discountAmount?.orZero()?.toInt()
+                    rechargeSubOption?.discountAmount.orZero().toInt()
                 )
                 subscriptionView.visible()
 
