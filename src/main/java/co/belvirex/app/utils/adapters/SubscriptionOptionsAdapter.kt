@@ -53,14 +53,14 @@ class SubscriptionOptionsAdapter(
                 )
                 subscriptionView.visible()
 
-                // Compare pricing needs both prices; if either is missing, the price text is not
-                // touched.
+                // Compare pricing needs both prices; if either is missing, the price text is
+                // cleared.
                 safeLet<String, String, Unit>(
                     rechargeSubOption?.discountedPrice,
                     rechargeSubOption?.price) {
                         discountedPrice, initialPrice ->
                             price.setComparePrice(discountedPrice, initialPrice)
-                }
+                } ?: run { price.text = null }
             }
         }
         return view
