@@ -49,18 +49,18 @@ class SubscriptionOptionsAdapter(
                 // Discount is shown as a whole number: null becomes 0 and a fraction is truncated,
                 // e.g. 12.7 shows 12.
                 subscriptionView.text = context.getString(R.string.save_percent,
-                    rechargeSubOption?.discountAmount?.orZero()?.toInt()
+                    rechargeSubOption?.discountAmount.orZero().toInt()
                 )
                 subscriptionView.visible()
 
-                // Compare pricing needs both prices; if either is missing, the price text is not
-                // touched.
+                // Compare pricing needs both prices; if either is missing, the price text is
+                // cleared.
                 safeLet<String, String, Unit>(
                     rechargeSubOption?.discountedPrice,
                     rechargeSubOption?.price) {
                         discountedPrice, initialPrice ->
                             price.setComparePrice(discountedPrice, initialPrice)
-                }
+                } ?: run { price.text = null }
             }
         }
         return view
