@@ -17,11 +17,14 @@ import co.belvirex.app.models.settings.Settings
 import co.belvirex.app.productdetails.R
 import co.belvirex.app.productdetails.modules.installmentpaymentdialog.InstallmentPaymentDialogFragment
 import co.belvirex.app.productdetails.modules.youtubeplayer.YoutubePlayerActivity
+import co.belvirex.app.productdetails.utils.adapters.ProductDetailsAdapter
 import co.belvirex.app.productdetails.utils.enums.PDPViewType
 import co.belvirex.app.productdetails.utils.pokos.viewitems.GalleryViewItem
+import co.belvirex.app.productdetails.utils.pokos.viewitems.ImageBannerViewItem
 import co.belvirex.app.productdetails.utils.pokos.viewitems.ProductInfoViewItem
 import co.belvirex.app.productdetails.utils.pokos.viewitems.RelatedProductsViewItem
 import co.belvirex.app.productdetails.utils.pokos.viewitems.ReviewsViewItem
+import co.belvirex.app.productdetails.utils.viewHolders.blocks.PDPBlockViewHolder
 import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.dataSources.shopify.helper.ShopifyHelper
 import co.belvirex.app.utils.extensions.getViewModel
@@ -35,6 +38,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -190,6 +194,39 @@ class ProductDetailsActivityTest {
         val youtube = Robolectric.buildActivity(YoutubePlayerActivity::class.java, video).setup().get()
         assertEquals("https://www.youtube.com/watch?v=linen-wrap-dress&t=0s",
             shadowOf(youtube.findViewById<WebView>(R.id.youtubePlayerView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aRecycledGalleryOrBannerActsOnTheItemLastBound() {
+        val page = open("linen-wrap-dress")
+        waitFor { page.viewModel().block<ReviewsViewItem>()?.productWithReviews }
+        waitFor { page.viewModel().block<RelatedProductsViewItem>()?.products?.takeIf { it.isNotEmpty() } }
+        idle()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as ProductDetailsAdapter
+        // The holders are bound again, as when recycled, to a gallery with twice the images and a
+        // banner that leads nowhere.
+        val blocks = page.viewModel().pdpBlocksStateLiveData.value!!.blocks.map {
+            when (it) {
+                is GalleryViewItem -> it.copy(imageUrls = it.imageUrls + it.imageUrls)
+                is ImageBannerViewItem -> it.copy(destinationSource = null)
+                else -> it
+            }
+        }
+        adapter.setItems(blocks)
+        fun rebound(type: PDPViewType) = blocks.indexOfFirst { it.type == type.value }.let { position ->
+            list.findViewHolderForAdapterPosition(position)!!.also { adapter.bindViewHolder(it as PDPBlockViewHolder, position) }.itemView
+        }
+
+        val gallery = rebound(PDPViewType.GALLERY).findViewById<RecyclerView>(R.id.recyclerView)
+        val last = gallery.adapter!!.itemCount - 1
+        gallery.smoothScrollToPosition(last)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(last, (gallery.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+
+        rebound(PDPViewType.IMAGE_BANNER).findViewById<View>(R.id.imageView).performClick()
+        idle()
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 
     private fun open(handle: String): ProductDetailsActivity {

@@ -38,6 +38,7 @@ class GalleryViewHolder(
     private val binding = ItemBlockGalleryBinding.bind(itemView)
     private var snapHelper: PagerSnapHelper? = null
     private var currentVisiblePosition: Int? = null
+    private var imageUrls: List<String> = emptyList()
 
     override fun onItemChanged(block: PDPBlockViewItem) {
         // Blocks of any other type are ignored.
@@ -76,6 +77,7 @@ class GalleryViewHolder(
 
     private fun setupImagePager(block: GalleryViewItem) {
         binding.emptyPlaceholder.gone()
+        imageUrls = block.imageUrls
         // A new adapter is built on every bind.
         ImageCarouselAdapter(
             Glide.with(context),
@@ -88,11 +90,11 @@ class GalleryViewHolder(
 
         binding.circleIndicator.attachToRecyclerView(binding.recyclerView)
 
-        // Created and attached only on the first bind of this holder; later binds reuse it along
-        // with its position callback.
+        // Created and attached only on the first bind of this holder; later binds reuse it, and its
+        // position callback reads the image list of the latest bind.
         if (snapHelper == null) {
             snapHelper = PagerSnapHelper(
-                onPositionChanged = { position -> onImagePositionChanged(position, block.imageUrls) }
+                onPositionChanged = { position -> onImagePositionChanged(position, imageUrls) }
             ).apply {
                 attachToRecyclerView(binding.recyclerView)
             }

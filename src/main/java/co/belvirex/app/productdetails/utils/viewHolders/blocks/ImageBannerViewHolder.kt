@@ -31,8 +31,9 @@ class ImageBannerViewHolder(
                 setImageScale(true)
                 setUrlWithOwner(itemView.context, it.source)
             }
-            // No click listener is set when destinationSource is null or the destination is
-            // neither WEBPAGE nor COLLECTION.
+            // The listener of an earlier banner is cleared; none is set when destinationSource is
+            // null or the destination is neither WEBPAGE nor COLLECTION.
+            binding.imageView.setOnClickListener(null)
             it.destinationSource?.let { source ->
                 when (it.destination) {
                     ImageBannerDestination.WEBPAGE -> setupWebPageDestination(source)
