@@ -307,7 +307,7 @@ class ProductDetailsViewModel(
         if (product != null) {
             navigationLiveEvent.value = NavigationEvent.ProductDetails(
                 productToInit = product,
-                isFromPlusSizeCollection = true
+                isFromPlusSizeCollection = isFromPlusSizeCollection
             )
         }
     }
@@ -317,7 +317,7 @@ class ProductDetailsViewModel(
             (productOption.values[productOptionValuePosition] as SisterProductOptionValue).productHandle?.let { productHandle ->
                 navigationLiveEvent.value = NavigationEvent.ProductDetails(
                     productHandle = productHandle,
-                    isFromPlusSizeCollection = true
+                    isFromPlusSizeCollection = isFromPlusSizeCollection
                 )
             }
         }
