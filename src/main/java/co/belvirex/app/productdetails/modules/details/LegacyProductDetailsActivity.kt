@@ -101,8 +101,8 @@ class LegacyProductDetailsActivity :
         processIntent()
         registerObservers()
         registerClicks()
-        // Pauses the enter transition; it stays paused until supportStartPostponedEnterTransition
-        // is called.
+        // Pauses the enter transition until the carousel, which holds the shared image, has its
+        // images.
         supportPostponeEnterTransition()
     }
 
@@ -112,8 +112,8 @@ class LegacyProductDetailsActivity :
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        // The flag is read only when the menu is prepared; changing it does not redraw an already
-        // shown menu.
+        // The flag is read when the menu is prepared; its observer invalidates the menu to apply a
+        // change.
         menu?.findItem(R.id.shareProduct)?.isVisible = shareProductMenuItemVisibility
         return true
     }
@@ -386,6 +386,7 @@ class LegacyProductDetailsActivity :
 
     private fun showShareProductButtonObserver(shareProductDetail: Boolean) {
         shareProductMenuItemVisibility = shareProductDetail
+        invalidateOptionsMenu()
     }
 
     private fun showShippingInfo(url: String) {
@@ -637,6 +638,7 @@ class LegacyProductDetailsActivity :
         productImagesAdapter?.images = imagesUrls
         // Reattaching after the images change makes the indicator match the new item count.
         circleIndicator.reattach()
+        supportStartPostponedEnterTransition()
     }
 
     private fun showProductDescription(description: String) {
