@@ -76,7 +76,7 @@ class InlineProductOptionValueViewHolder(
         val backgroundSelectedDrawable = ContextCompat.getDrawable(
             context,
             R.drawable.bg_wild_sand_round_corner_stroke
-        ) as? RippleDrawable
+        )?.mutate() as? RippleDrawable
         val gradientDrawable = (backgroundSelectedDrawable?.getDrawable(0) as? GradientDrawable)
         gradientDrawable?.setStroke(strokeWidth, selectedColor)
 

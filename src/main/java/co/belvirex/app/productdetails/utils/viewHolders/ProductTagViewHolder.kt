@@ -24,7 +24,7 @@ class ProductTagViewHolder(parent: ViewGroup) : BaseViewHolder(parent, R.layout.
         binding.productTag.apply {
             text = tag.displayName
             setTextColor(tag.textColor ?: defaultTextColor)
-            (background as GradientDrawable).setColor(tag.backgroundColor ?: defaultBackgroundColor)
+            (background.mutate() as GradientDrawable).setColor(tag.backgroundColor ?: defaultBackgroundColor)
         }
     }
 }
