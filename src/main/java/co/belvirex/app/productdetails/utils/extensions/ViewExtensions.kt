@@ -11,8 +11,8 @@ const val FINAL_INTERPOLATED_TIME = 1.0F
 
 internal fun View.expandAnimation(duration: Long) {
     measure(
-        ViewGroup.LayoutParams.MATCH_PARENT,
-        ViewGroup.LayoutParams.WRAP_CONTENT
+        View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
     )
 
     val actualHeight = measuredHeight
