@@ -3,14 +3,17 @@ package co.belvirex.app.account
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import co.belvirex.app.account.R as AccountR
+import co.belvirex.app.account.modules.userauthentication.UserAuthenticationFragment
 import co.belvirex.app.await
 import co.belvirex.app.favorite.R as FavoriteR
 import co.belvirex.app.favorite.modules.favorite.FavoriteFragment
@@ -153,6 +156,28 @@ class AccountScreensTest {
 
         main.findViewById<View>(AccountR.id.viewAll).performClick()
         waitFor { fragment<FavoriteFragment>(main) }
+    }
+
+    @Test
+    fun myAccountShownAgainByBackSwapsToTheSignInOnceOnLogout() {
+        val main = startSignedIn()
+        openMenuEntry(main, "My Account")
+        waitFor { main.findViewById<View>(AccountR.id.accountMenuRecyclerView) }
+        openMenuEntry(main, "Orders")
+        waitFor { fragment<MyOrdersFragment>(main) }
+        main.onBackPressed()
+        idle(2)
+        val placed = ArrayList<Fragment>()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+                if (f is UserAuthenticationFragment) placed += f
+            }
+        }, true)
+
+        main.findViewById<View>(MainR.id.logoutButton).performClick()
+        idle(2)
+
+        assertEquals(1, placed.size)
     }
 
     @Test

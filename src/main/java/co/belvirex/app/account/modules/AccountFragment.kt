@@ -67,7 +67,7 @@ class AccountFragment : BaseFragmentBinding<FragmentAccountBinding>() {
 
     private fun setupObservers() {
         viewModel?.run {
-            setupObserver(
+            viewLifecycleOwner.setupObserver(
                 isLoggedLiveData to ::isLoggedObserver
             )
         } ?: return
