@@ -10,6 +10,7 @@ import com.shopify.buy3.Storefront
 import java.io.Serializable
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.Objects
 
 data class CartItem (
     val product: Storefront.Product,
@@ -88,16 +89,16 @@ data class CartItem (
         }
     }
 
+    override fun hashCode(): Int = Objects.hash(product.id, variant.id, rechargeProduct)
+
     /**
      * discountAmount is a percent: a price of 20 with 10 gives 20 × 0.9 = 18. With no
      * rechargeProduct the full price is used.
      */
     val rechargePrice: BigDecimal
         get() = variant.currencyPrice.multiply(
-            BigDecimal(
-                1.0 - ((rechargeProduct?.discountAmount
-                    ?: 0).toDouble() / 100.0)
-            )
+            BigDecimal.ONE - BigDecimal.valueOf((rechargeProduct?.discountAmount
+                ?: 0).toDouble()).movePointLeft(2)
         )
 
     fun getAsRep(): CartItemRep {

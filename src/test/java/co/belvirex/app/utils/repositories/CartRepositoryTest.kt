@@ -6,6 +6,7 @@ import com.shopify.buy3.Storefront
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +31,13 @@ class CartRepositoryTest {
 
         assertEquals(listOf(3, 1), CartRepository.products.map { it.count })
         assertEquals(4, CartRepository.itemsCount)
+    }
+
+    @Test
+    fun theSameLineWithAnotherCountIsOneKeyInAHashSet() {
+        val lines = hashSetOf(CartItem(product, small, count = 1))
+
+        assertTrue(CartItem(product, small, count = 2) in lines)
     }
 
     @Test
