@@ -7,8 +7,8 @@ internal class UpdateCheckoutItemsResultCallback(
     private val owner: UpdateCheckoutItemsRetry
 ) : Function1<Checkout, Unit> {
     override fun invoke(checkout: Checkout) {
-        // The parent's success runs before the stored checkout is updated.
-        owner.parent.success?.invoke()
+        // The stored checkout is updated before the parent's success runs.
         CheckoutRepository.checkout = checkout
+        owner.parent.success?.invoke()
     }
 }
