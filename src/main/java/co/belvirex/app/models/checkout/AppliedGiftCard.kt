@@ -5,7 +5,7 @@ import com.shopify.graphql.support.ID
 import java.io.Serializable
 
 /**
- * A gift card applied to the checkout: its id (to remove it), its last characters and the amount
- * it pays.
+ * A gift card applied to the checkout: its id (to remove it), its last characters, the amount
+ * it pays and the balance left on it.
  */
-class AppliedGiftCard(val id: ID, val lastCharacters: String?, val presentmentAmountUsed: Money?) : Serializable
+class AppliedGiftCard(val id: ID, val lastCharacters: String?, val presentmentAmountUsed: Money?, val balance: Money?) : Serializable

@@ -42,7 +42,7 @@ class Checkout(checkout: Storefront.Checkout) : Serializable {
     val firstDiscountCodeIfApplicable: String? = appliedDiscounts.firstOrNull { it.applicable }?.code
 
     val appliedGiftCards: List<AppliedGiftCard> = checkout.appliedGiftCards.orEmpty().map {
-        AppliedGiftCard(it.id, it.lastCharacters, Money.from(it.amountUsedV2))
+        AppliedGiftCard(it.id, it.lastCharacters, Money.from(it.amountUsedV2), Money.from(it.balanceV2))
     }
 
     val lineItems: List<CheckoutLineItem> = checkout.lineItems?.edges.orEmpty().map { edge ->

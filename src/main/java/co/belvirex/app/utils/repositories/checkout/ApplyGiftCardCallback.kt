@@ -16,7 +16,7 @@ internal class ApplyGiftCardCallback(
                 CheckoutRepository.checkout = it
                 // we expect there to be only one gift card already valid to apply to the order
                 val remainingBalance = CheckoutRepository.checkout?.appliedGiftCards?.firstOrNull()
-                    ?.presentmentAmountUsed?.amount?.let {
+                    ?.balance?.amount?.let {
                         // BigDecimal throws NumberFormatException if the amount is not a decimal
                         // string.
                         BigDecimal(it)

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 import java.math.BigDecimal
+import java.time.Duration
 
 /**
  * A checkout made from the cart on the stand-in shop, and the discount codes applied to it.
@@ -76,6 +77,30 @@ class CheckoutRepositoryTest {
 
         assertTrue(error?.message.orEmpty().contains("Unable to find a valid discount"))
         assertEquals(emptyList<String>(), CheckoutRepository.appliedDiscounts.map { it.code })
+    }
+
+    @Test
+    fun aCheckoutItemsUpdateHandsItsSuccessTheUpdatedCheckout() {
+        var created: Checkout? = null
+        CheckoutRepository.checkout({ created = it }, { throw it })
+        waitFor { created != null }
+        CartRepository.updateQuantity(CartRepository.products.first(), 3)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        var quantities: List<Int?>? = null
+        CheckoutRepository.updateCheckoutItems(CartRepository.products, { quantities = CheckoutRepository.checkout?.lineItems?.map { it.quantity } }, null)
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); quantities != null }
+
+        assertEquals(listOf(3), quantities)
+    }
+
+    @Test
+    fun anAppliedGiftCardReportsTheBalanceLeftOnIt() {
+        var balance: BigDecimal? = null
+        CheckoutRepository.applyGiftCard("GIFT1234ABCD5678", { balance = it }, { throw it })
+        waitFor { balance != null }
+
+        assertEquals(0, balance?.compareTo(BigDecimal.ZERO))
     }
 
     private fun waitFor(done: () -> Boolean) {
