@@ -544,7 +544,7 @@ object CheckoutRepository : CheckoutRepositoryInterface {
             discountMessageLiveData.postValue(discountCodeMessage)
 
             // A zero total is stored as null so updateTotals leaves it out of the sum.
-            checkout.totalDiscountsValue.takeIf { it != BigDecimal.ZERO }
+            checkout.totalDiscountsValue.takeIf { it.compareTo(BigDecimal.ZERO) != 0 }
                 ?.let { totalDiscountCodeDiscount = it } ?: run { totalDiscountCodeDiscount = null }
         } else {
             appliedDiscounts = emptyList()
@@ -557,7 +557,7 @@ object CheckoutRepository : CheckoutRepositoryInterface {
         if (checkout != null){
             // As with discounts, zero becomes null. Only the first applied card's last characters
             // are shown.
-            totalGiftCard = checkout.totalGiftCardValue.let { if (it == BigDecimal.ZERO) null else it }
+            totalGiftCard = checkout.totalGiftCardValue.let { if (it.compareTo(BigDecimal.ZERO) == 0) null else it }
             giftCardMessageLiveData.postValue(checkout.appliedGiftCards.firstOrNull()?.lastCharacters)
         } else {
             totalGiftCard = null
