@@ -53,7 +53,7 @@ open class WebViewActivity : BaseToolbarActivity(), UpdatePageTitleListener {
     }
 
     open fun setupUrl(url: String, headers: HashMap<String, String>) {
-        val webViewFragment = WebViewFragment.newInstance(url, intent.getBooleanExtra("showPageTitle", false))
+        val webViewFragment = WebViewFragment.newInstance(url, intent.getBooleanExtra("showPageTitle", false), headers)
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, webViewFragment).commit()
     }

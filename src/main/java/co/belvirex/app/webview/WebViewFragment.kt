@@ -37,8 +37,7 @@ open class WebViewFragment : BaseFragment() {
 
     private val url: String? get() = arguments?.getString(URL_KEY)
 
-    // A missing or non-map value yields no headers. newInstance never sets HEADERS_KEY, so
-    // fragments built through it load without extra headers.
+    // A missing or non-map value yields no headers.
     private val headers: Map<String, String> get() = (arguments?.getSerializable(HEADERS_KEY) as? Map<String, String>) ?: emptyMap()
 
     // This literal key must match the one written in newInstance.
@@ -75,10 +74,13 @@ open class WebViewFragment : BaseFragment() {
             }.mapNotNull { index ->
                 index?.let { permissions.getOrNull(index) }
             }.run {
+                // The page gets the resources it asked for that were held already or allowed now.
+                permissionRequest.resources.filter { hasPermission(it) || permissionRequestResourceToManifest(it) in this }
+            }.run {
                 when(this.isNotEmpty()) {
-                    // grant is never called with an empty array.
+                    // grant is never called with an empty array: a request with nothing allowed is denied.
                     true -> permissionRequest.grant(this.toTypedArray())
-                    false -> null
+                    false -> permissionRequest.deny()
                 }
             }
         }
@@ -113,8 +115,8 @@ open class WebViewFragment : BaseFragment() {
                 val permissions = mutableListOf<String>()
                 val permissionsRequired = mutableListOf<String>()
 
-                // Resources the app already holds, or protected media IDs, are granted at once;
-                // the rest go to the system permission dialog.
+                // Resources the app already holds, or protected media IDs, are granted at once
+                // unless others go to the system permission dialog, after which all are answered.
                 resources.forEach { res ->
                     when(hasPermission(res)) {
                         true -> permissions.add(res)
@@ -126,12 +128,10 @@ open class WebViewFragment : BaseFragment() {
                 // Unrecognised resources have no permission to ask for and are left out.
                 val requestablePermissions = permissionsRequired.mapNotNull { permissionRequestResourceToManifest(it) }.toTypedArray()
 
-                if(grantablePermissions.isNotEmpty()) {
-                    request.grant(grantablePermissions)
-                }
-
-                if(requestablePermissions.isNotEmpty()) {
-                    requestPermissions(requestablePermissions, 1)
+                when {
+                    requestablePermissions.isNotEmpty() -> requestPermissions(requestablePermissions, 1)
+                    grantablePermissions.isNotEmpty() -> request.grant(grantablePermissions)
+                    else -> request.deny()
                 }
             }
 
@@ -233,13 +233,15 @@ open class WebViewFragment : BaseFragment() {
          * Static factory method to create a new instance of the WebViewFragment.
          * @param url The URL to load in the WebView.
          * @param showPageTitle Whether to show the page title in the header.
+         * @param headers The additional HTTP headers to load the URL with.
          * @return A new instance of WebViewFragment.
          */
-        fun newInstance(url: String, showPageTitle: Boolean) = WebViewFragment().apply {
+        fun newInstance(url: String, showPageTitle: Boolean, headers: HashMap<String, String>) = WebViewFragment().apply {
             arguments = Bundle().apply {
                 // "url" is the same key as URL_KEY, which the url property reads.
                 putString("url", url)
                 putBoolean("showPageTitle", showPageTitle)
+                putSerializable(HEADERS_KEY, headers)
             }
         }
     }
