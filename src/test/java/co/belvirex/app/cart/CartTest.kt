@@ -154,6 +154,18 @@ class CartTest {
         assertEquals(1, CartRepository.itemsCount)
     }
 
+    @Test
+    fun theCheckoutControlsSlideInAgainWhenTheCartsViewIsMadeAgain() {
+        val cart = openCart("ribbed-knit-top") as CartActivity
+        val fragment = cart.supportFragmentManager.fragments.filterIsInstance<CartFragment>().single()
+        // Away to the back stack and back: the fragment stays, its view is made again.
+        cart.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        cart.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, cart.findViewById<View>(R.id.actionsCard).visibility)
+    }
+
     /** The cart opened from the toolbar with the first variant of the product in it. */
     private fun openCart(handle: String): Activity {
         val main = startToMain()

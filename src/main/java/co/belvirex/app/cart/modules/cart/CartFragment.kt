@@ -93,6 +93,8 @@ class CartFragment : BaseFragmentBinding<FragmentCartBinding>(), ItemsClickListe
         // view is torn down. Only the latest runnable of each kind is tracked.
         runnableAnimateCheckoutLayout?.let { handler.removeCallbacks(it) }
         runnableUpdateRecyclerViewPadding?.let { handler.removeCallbacks(it) }
+        // The next view's card starts invisible, so it slides in again.
+        isOptionsShown = false
 
         // Runs on every view destruction, not only when the fragment itself is destroyed.
         viewModel.cartClosed()
@@ -108,8 +110,8 @@ class CartFragment : BaseFragmentBinding<FragmentCartBinding>(), ItemsClickListe
     }
 
     private fun animateActionsCard() {
-        // The flag lives on the fragment, not the view, and nothing here resets it. So the
-        // slide-in runs at most once per fragment instance.
+        // The flag lives on the fragment and is reset with the view, so the slide-in runs once
+        // per view.
         if (!isOptionsShown) {
             isOptionsShown = true
             animateCheckoutLayout()
@@ -294,12 +296,11 @@ class CartFragment : BaseFragmentBinding<FragmentCartBinding>(), ItemsClickListe
 
     private fun hasDiscountObserver(hasDiscount: Boolean?) {
         if (hasDiscount == true) {
-            // Assigning paintFlags replaces every flag on the view, not just strike-through.
-            // Setting 0 in the else branch clears them all.
-            binding.subtotal.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Only the strike-through flag changes; the view's other paint flags stay.
+            binding.subtotal.paintFlags = binding.subtotal.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.finalSubtotal.visible()
         } else {
-            binding.subtotal.paintFlags = 0
+            binding.subtotal.paintFlags = binding.subtotal.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             binding.finalSubtotal.gone()
         }
     }
