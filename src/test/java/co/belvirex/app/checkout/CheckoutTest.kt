@@ -18,18 +18,22 @@ import co.belvirex.app.address.utils.customviews.ShippingFieldView
 import co.belvirex.app.await
 import co.belvirex.app.tapAtCentre
 import co.belvirex.app.checkout.R as CheckoutR
+import co.belvirex.app.checkout.modules.checkout.CheckoutActivity
 import co.belvirex.app.checkout.modules.checkout.CreditCardActivity
 import co.belvirex.app.checkout.modules.checkout.ReviewOrderActivity
 import co.belvirex.app.checkout.modules.processing.ProcessingActivity
 import co.belvirex.app.models.cart.CartItem
 import co.belvirex.app.models.checkout.CheckoutAddress
 import co.belvirex.app.models.checkout.ShippingRate
+import co.belvirex.app.models.storelocator.StoreLocator
 import co.belvirex.app.utils.customviews.InputFieldView
 import co.belvirex.app.utils.dataSources.shopify.products.ShopifyProductsDataSource
 import co.belvirex.app.utils.enums.PaymentType
 import co.belvirex.app.utils.helpers.PreferencesHelper
+import co.belvirex.app.utils.pokos.CreditCard
 import co.belvirex.app.utils.repositories.cart.CartRepository
 import co.belvirex.app.utils.repositories.checkout.CheckoutRepository
+import co.belvirex.app.utils.repositories.storelocator.StoreLocatorRepository
 import co.belvirex.app.waitFor
 
 import com.google.gson.JsonParser
@@ -57,7 +61,7 @@ import java.time.Duration
 /**
  * The native checkout of sample-us (its installment provider gives the payment type Afterpay),
  * against the stand-in shop: from the cart to a placed order, the address form's required fields
- * and the catalogue's declined card.
+ * the catalogue's declined card, and the card row of a pick-up.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -74,6 +78,7 @@ class CheckoutTest {
     @After
     fun clear() {
         launched.asReversed().forEach { it.pause().stop().destroy() }
+        StoreLocatorRepository.selectedStore = null
         CheckoutRepository.clear()
         CartRepository.clear()
         shadowOf(Looper.getMainLooper()).idle()
@@ -164,6 +169,29 @@ class CheckoutTest {
 
         assertFalse(review.isFinishing)
         assertEquals(1, CartRepository.itemsCount)
+    }
+
+    @Test
+    fun aPickUpsCardRowWithoutBillingAddressShowsOnlyItsAddPrompt() {
+        startToMain()
+        addToCart("ribbed-knit-top")
+        readyToPay()
+        StoreLocatorRepository.selectedStore = StoreLocator("Kp4sT9wLq2", "Belvirex SoHo", "132 Greene St", null, "New York", "NY", "10012", null, null, false, 40.72, -74.0)
+        CheckoutRepository.updateBillingAddress(CheckoutAddress(Storefront.MailingAddress(JsonParser.parseString(
+            """{"firstName": "Ada", "lastName": "Lovelace", "address1": "1 Main Street", "city": "Boston", "zip": "02108", "country": "United States"}"""
+        ).asJsonObject)))
+        CheckoutRepository.updateCreditCard(CreditCard("4242424242424242", "12", "2030", "123"))
+        val checkout = launch(Intent(application, CheckoutActivity::class.java))
+        waitFor { checkout.row(2)?.takeIf { it.findViewById<View>(CheckoutR.id.billingAddress).isShown } }
+
+        // A checkout made again (as on a currency switch) has no billing address; the card is entered again.
+        CheckoutRepository.clear()
+        addToCart("ribbed-knit-top")
+        waitFor { CheckoutRepository.checkout }
+        CheckoutRepository.updateCreditCard(CreditCard("4242424242424242", "12", "2030", "123"))
+        val card = waitFor { checkout.row(2)?.takeIf { it.findViewById<View>(CheckoutR.id.addAddressButton).isShown } }
+        assertFalse(card.findViewById<View>(CheckoutR.id.billingAddress).isShown)
+        assertFalse(card.findViewById<View>(CheckoutR.id.editBillingAddress).isShown)
     }
 
     private fun startToMain(): Activity {

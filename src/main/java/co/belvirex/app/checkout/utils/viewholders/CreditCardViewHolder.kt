@@ -71,6 +71,8 @@ internal class CreditCardViewHolder(
             // returns early, so the branches below do not run.
             if (cardItem.hasSelectedStore && billingAddress.isNullOrBlank()) {
                 sameAsShippingLayout.gone()
+                binding.billingAddress.gone()
+                editBillingAddress.gone()
                 billingPlaceholder.visible()
                 addAddressButton.visible()
                 return
@@ -83,6 +85,7 @@ internal class CreditCardViewHolder(
                 binding.billingAddress.gone()
                 billingPlaceholder.gone()
                 addAddressButton.gone()
+                editBillingAddress.gone()
             } else {
                 sameAsShippingLayout.gone()
                 binding.billingAddress.visible()
