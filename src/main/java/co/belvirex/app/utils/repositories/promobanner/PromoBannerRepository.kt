@@ -109,7 +109,6 @@ object PromoBannerRepository {
                         CartRepository.products = _dataSource.cartItemsFromDeserializedItems(deserializedItems, variants)
                         callback()
                     }, {
-                        it.printStackTrace()
                         callback()
                     })
                 },
