@@ -154,6 +154,8 @@ class SubscriptionsTest {
         tap(waitFor { list.findViewById<RecyclerView>(R.id.recyclerView).takeIf { it.childCount > 0 } }, "Ribbed Knit Top")
         val details = launch(shadowOf(list).nextStartedActivity)
         waitFor { details.text(R.id.shippingAddressLabel).takeIf { it.isNotEmpty() } }
+        // The charges are read after the address: the skip menu acts only once they are.
+        waitFor { details.findViewById<View>(R.id.progressIndicator).takeIf { it.visibility == View.GONE } }
         return details
     }
 
