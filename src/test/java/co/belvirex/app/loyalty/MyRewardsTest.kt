@@ -105,6 +105,7 @@ class MyRewardsTest {
         waitFor { shown(rewards, "300 points") }
 
         idle(2)
+        waitFor { shown(rewards.findViewById(R.id.toolbar), "300") }
         click(rewards.findViewById(R.id.toolbar), "300")
         val dialog = waitFor { (rewards as AppCompatActivity).supportFragmentManager.findFragmentByTag(MyRewardsDialogFragment.TAG)?.view }
         waitFor { shown(dialog, "\$10 off coupon") }
