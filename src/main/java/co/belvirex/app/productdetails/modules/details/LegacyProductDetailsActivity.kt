@@ -137,8 +137,8 @@ class LegacyProductDetailsActivity :
         // then.
         val requestCode = intent.getSerializableExtra("request_code") as? Int
 
-        // The favorite result is set only when the screen was opened with request_code 1057.
-        if (requestCode.orZero() == 1057) {
+        // The favorite result is set only when the screen was opened with that request code.
+        if (requestCode.orZero() == REQUEST_CODE_PRODUCT_DETAILS) {
             setResultAction(CollectionResultAction.FAVORITE_PRODUCT)
         }
         // The result must be set before finishing, or the caller never receives it.

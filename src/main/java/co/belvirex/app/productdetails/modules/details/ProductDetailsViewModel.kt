@@ -829,4 +829,4 @@ private const val TAG = "ProductDetailsViewModel"
  * This is the not-found result of indexOfFirst.
  */
 private const val NONE = -1
-private const val REQUEST_CODE_PRODUCT_DETAILS = 1057
+internal const val REQUEST_CODE_PRODUCT_DETAILS = 1057
