@@ -15,7 +15,7 @@ interface PDPStateListener {
     fun openProductFromFourSixty(remoteId: String)
     fun openFullImageActivity(imageUrl: String?)
     fun openFullImageSharedActivity(imageView: ImageView, imageUrl: String?)
-    fun openWebViewActivity(title: String?, url: String?, withOptions: Boolean = false)
+    fun openWebViewActivity(title: String?, url: String?, showPageTitle: Boolean = false)
     fun openProductDescription(title: String, description: String)
     fun shareProduct(shareMessage: String)
     fun openCollectionActivity(collectionId: String)

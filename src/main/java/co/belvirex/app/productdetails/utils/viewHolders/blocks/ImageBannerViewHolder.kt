@@ -46,11 +46,11 @@ class ImageBannerViewHolder(
 
     private fun setupWebPageDestination(destinationSource: String) {
         binding.imageView.setSafeOnClickListener {
-            // The page opens with an empty title and with options enabled.
+            // The page opens with an empty title, then shows the title of the page loaded.
             listener.openWebViewActivity(
                 title = "",
                 url = destinationSource,
-                withOptions = true
+                showPageTitle = true
             )
         }
     }
