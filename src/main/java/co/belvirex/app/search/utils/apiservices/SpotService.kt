@@ -9,9 +9,9 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Spot's search, at the integration's endpoint; endpoint names the store searched (its domain).
+ * Spot's search, at the integration's endpoint; domain names the store searched.
  */
 interface SpotService {
     @POST("search")
-    fun searchProducts(@Query("shop") endpoint: String, @Body requestBody: SpotSearchRequest): Call<SpotSearchResponse>
+    fun searchProducts(@Query("shop") domain: String, @Body requestBody: SpotSearchRequest): Call<SpotSearchResponse>
 }

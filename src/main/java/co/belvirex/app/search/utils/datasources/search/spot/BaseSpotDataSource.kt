@@ -90,7 +90,7 @@ internal abstract class BaseSpotDataSource() {
         )
             .create(SpotService::class.java)
             .searchProducts(
-                endpoint = domain,
+                domain = domain,
                 requestBody = requestBody
             ).let { call ->
                 CancellableRequestStrategy().apply {
