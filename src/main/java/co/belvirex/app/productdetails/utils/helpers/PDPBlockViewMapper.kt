@@ -913,14 +913,14 @@ class PDPBlockViewMapper(
      */
     fun buildSubscription(product: Storefront.Product): SubscriptionViewItem {
         val percentDiscount = rechargeRepository.checkRechargeable(product)?.discountAmount.orZero()
-        val titleRes = if (percentDiscount > 0) {
+        val title = if (percentDiscount > 0) {
             resourceRepository.getString(R.string.become_a_subscriber_and_save, percentDiscount.toInt())
         } else {
             resourceRepository.getString(R.string.become_a_subscriber)
         }
 
         return SubscriptionViewItem(
-            text = titleRes
+            text = title
         )
     }
 
