@@ -589,17 +589,17 @@ class ProductDetailsViewModel(
         variant: ProductVariant,
         excludedOptions: List<String> = listOf()
     ) {
-        val previousSelections = variant.selectedOptions.orEmpty()
+        val variantSelections = variant.selectedOptions.orEmpty()
         val productOptionsWithoutExcludedOptions = filterExcludedProductOptions(excludedOptions)
 
-        previousSelections.mapNotNull { onlineSelection ->
-            val option = productOptionsWithoutExcludedOptions.find { it.name == onlineSelection.name }
-            val value = option?.values?.indexOfFirst { it.name == onlineSelection.value }
+        variantSelections.mapNotNull { variantSelection ->
+            val option = productOptionsWithoutExcludedOptions.find { it.name == variantSelection.name }
+            val value = option?.values?.indexOfFirst { it.name == variantSelection.value }
 
             // A value name missing from the option gives NONE, and that pair is dropped. Options
             // are matched by exact name.
             if (value != null && value != NONE) {
-                onlineSelection.name to value
+                variantSelection.name to value
             } else {
                 null
             }
@@ -759,7 +759,7 @@ class ProductDetailsViewModel(
     }
 
     private suspend fun updateFavorite(isFavorite: Boolean): PDPPayload.FavoriteChanged {
-        val payload = if (isFavorite) {
+        val isSuccessful = if (isFavorite) {
             addSelectedVariantToWishList()
         } else {
             removeProductFromWishList()
@@ -769,7 +769,7 @@ class ProductDetailsViewModel(
         // request, which is the previous state: asked true gives false, and asked false makes
         // takeIf return null, giving true.
         return PDPPayload.FavoriteChanged(
-            if (payload) isFavorite else false.takeIf { isFavorite } ?: true
+            if (isSuccessful) isFavorite else false.takeIf { isFavorite } ?: true
         )
     }
 
@@ -803,14 +803,12 @@ class ProductDetailsViewModel(
     private fun Throwable.handleWishListError(): Boolean {
         // This exception counts as success, so no dialog is shown and the favorite change stands.
         // Any other failure shows the wishlist error dialog and reports failure.
-        val result = if (this is NoVariantsToRemoveFromWishlistException) {
+        return if (this is NoVariantsToRemoveFromWishlistException) {
             true
         } else {
             navigationEvent = NavigationEvent.ErrorDialog(message = getWishListError())
             false
         }
-
-        return result
     }
 
     private fun updateGallerySelectedIndexBasedOnVariant(variant: ProductVariant) {
