@@ -81,7 +81,7 @@ class InlineProductOptionValueViewHolder(
         gradientDrawable?.setStroke(strokeWidth, selectedColor)
 
         return if (backgroundSelectedDrawable != null) {
-            val backgroundDrawable = StateListDrawable().apply {
+            StateListDrawable().apply {
 
                 // A StateListDrawable uses the first matching state, and the empty set matches
                 // everything, so the selected state must be added first.
@@ -97,8 +97,6 @@ class InlineProductOptionValueViewHolder(
                     roundedDrawable
                 )
             }
-
-            backgroundDrawable
         } else {
             null
         }

@@ -184,10 +184,8 @@ class PDPBlocksRepository(
         // Cached per relationship only, not per product. With no catch here, a failing fetch
         // leaves the entry unset so the next call retries.
         if (relatedProducts[relationshipToFetch] == null) {
-            val products =
+            relatedProducts[relationshipToFetch] =
                 relatedProductsRepository.getRelatedProducts(product, relationshipToFetch)
-
-            relatedProducts[relationshipToFetch] = products
         }
 
         // Set just above when it was absent, so the lookup cannot be null.
@@ -260,9 +258,7 @@ class PDPBlocksRepository(
                 {
                     // Only one variant ID is requested, so only the first returned variant is
                     // read.
-                    val variant = it.first()
-                    val product = variant.product
-                    success(product)
+                    success(it.first().product)
                 },
                 failure,
             )
