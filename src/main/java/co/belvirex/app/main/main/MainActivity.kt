@@ -145,11 +145,11 @@ class MainActivity : CartBaseActivity(), MainMenuItemClickListener, StoreLocator
     }
 
     private fun mainConfigObserver(mainConfig: MainConfig) {
-        mainConfig.color1?.let { color ->
+        mainConfig.primaryColor?.let { color ->
             binding.toolbar.setBackgroundColor(color)
             menuBinding.menuBackground.setBackgroundColor(color)
         }
-        mainConfig.color3?.let {
+        mainConfig.iconColor?.let {
             binding.logoutIcon.setColor(it)
         }
         binding.toolbar.updateToolbarItemsColor()

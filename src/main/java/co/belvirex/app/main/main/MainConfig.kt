@@ -3,13 +3,13 @@ package co.belvirex.app.main.main
 import androidx.annotation.ColorInt
 
 /**
- * The theme values the main screen applies: color1 is the toolbar and menu background, accent
- * the badge color, color3 the icon tint.
+ * The theme values the main screen applies: primaryColor is the toolbar and menu background,
+ * accent the badge color, iconColor the icon tint.
  */
 data class MainConfig(
-    @ColorInt val color1: Int?,
+    @ColorInt val primaryColor: Int?,
     val accent: String?,
-    val color3: String?,
+    val iconColor: String?,
     val logoSize: Float?,
     val mainLogo: String?,
     val cartIcon: String?,
