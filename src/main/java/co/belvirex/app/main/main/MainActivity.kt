@@ -214,9 +214,9 @@ class MainActivity : CartBaseActivity(), MainMenuItemClickListener, StoreLocator
 
     private fun isLoggedObserver(isLoggedIn: Boolean) {
         // The logout button shows only when logged in and the last clicked entry is My Account.
-        // The safe cast turns a null value into "not shown".
+        // No clicked entry counts as "not shown".
         val showOnMyAccount =
-            isLoggedIn && (viewModel.clickedMenuEntryLiveData.value as? MenuEntry)?.menuDestination == MenuDestination.MY_ACCOUNT
+            isLoggedIn && viewModel.clickedMenuEntryLiveData.value?.menuDestination == MenuDestination.MY_ACCOUNT
         if (showOnMyAccount) binding.logoutButton.visible() else binding.logoutButton.gone()
     }
 
