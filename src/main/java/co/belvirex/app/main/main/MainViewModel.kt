@@ -201,9 +201,8 @@ class MainViewModel(
     }
 
     private fun getDefaultMenuEntries(): List<MenuItemHolder> {
-        val mvpMenu = MVP_MENU
         return belvirexConfiguration.app?.settings?.menu
-            ?.filter { mvpMenu.contains(MenuDestination.fromString(it.type, it.destination)) }
+            ?.filter { MVP_MENU.contains(MenuDestination.fromString(it.type, it.destination)) }
             ?.map { MenuItemHolder.Text(MenuEntry(it)) }
             ?.toMutableList()
             ?.apply {
