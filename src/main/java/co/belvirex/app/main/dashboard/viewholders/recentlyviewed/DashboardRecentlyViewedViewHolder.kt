@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager
 
 class DashboardRecentlyViewedViewHolder(
     glideManager: RequestManager,
-    itemsClickListener: ProductWithVariantIdListener,
+    productWithVariantIdListener: ProductWithVariantIdListener,
     parent: ViewGroup,
 ) : BlockViewHolder(parent, R.layout.item_dashboard_recently_viewed) {
 
@@ -19,7 +19,7 @@ class DashboardRecentlyViewedViewHolder(
      * Bound once to the inflated item view; the holder keeps this binding for its whole life.
      */
     private val binding = ItemDashboardRecentlyViewedBinding.bind(itemView)
-    private val adapter = ProductWithVariantAdapter(glideManager, itemsClickListener)
+    private val adapter = ProductWithVariantAdapter(glideManager, productWithVariantIdListener)
 
     /**
      * The adapter is attached once here, so later block changes only swap its data.
