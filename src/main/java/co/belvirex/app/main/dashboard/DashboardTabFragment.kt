@@ -14,6 +14,7 @@ import co.belvirex.app.main.databinding.FragmentDashboardTabBinding
 import co.belvirex.app.models.foursixty.FourSixtyProduct
 import co.belvirex.app.models.settings.SettingsBlock
 import co.belvirex.app.modules.base.BaseFragmentBinding
+import co.belvirex.app.modules.quickopenproduct.REQUEST_CODE_PRODUCT_DETAILS
 import co.belvirex.app.search.utils.enums.SearchType
 import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.dataSources.shopify.blocks.BlocksDataSource
@@ -124,12 +125,13 @@ class DashboardTabFragment : BaseFragmentBinding<FragmentDashboardTabBinding>(),
     }
 
     /**
-     * The result comes back to the main screen under request code 42, which then opens the cart.
+     * The result comes back to the main screen under REQUEST_CODE_PRODUCT_DETAILS, which then
+     * opens the cart.
      */
     override fun onProductClicked(product: Storefront.Product, collectionId: String?, isFromPlusSizeCollection: Boolean) {
         ProductDetailsNavigator.openProductDetailsForResult(
             activity,
-            42,
+            REQUEST_CODE_PRODUCT_DETAILS,
             product,
             collectionId = collectionId,
             isFromPlusSizeCollection = isFromPlusSizeCollection
@@ -139,7 +141,7 @@ class DashboardTabFragment : BaseFragmentBinding<FragmentDashboardTabBinding>(),
     override fun onProductClicked(productWithVariantId: ProductWithVariantId) {
         ProductDetailsNavigator.openProductDetailsForResult(
             activity,
-            42,
+            REQUEST_CODE_PRODUCT_DETAILS,
             productWithVariantId.product,
             productWithVariantId.variantId
         )

@@ -26,6 +26,7 @@ import co.belvirex.app.main.utils.pokos.FragmentNavData
 import co.belvirex.app.main.utils.sealeds.MenuItemHolder
 import co.belvirex.app.models.settings.SettingsMenu
 import co.belvirex.app.models.user.isExpired
+import co.belvirex.app.modules.quickopenproduct.REQUEST_CODE_PRODUCT_DETAILS
 import co.belvirex.app.storeLocator.utils.listeners.StoreLocatorListener
 import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.analytics.AnalyticsHelper
@@ -94,9 +95,9 @@ class MainActivity : CartBaseActivity(), MainMenuItemClickListener, StoreLocator
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only an OK result for request code 42 opens the cart. Other codes and cancelled results
-        // are ignored.
-        if (requestCode == 42 && resultCode == Activity.RESULT_OK) {
+        // Only an OK result for REQUEST_CODE_PRODUCT_DETAILS opens the cart. Other codes and
+        // cancelled results are ignored.
+        if (requestCode == REQUEST_CODE_PRODUCT_DETAILS && resultCode == Activity.RESULT_OK) {
             startCart()
         }
     }

@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.shopify.buy3.Storefront
 
-private const val REQUEST_CODE_PRODUCT_DETAILS = 42
+const val REQUEST_CODE_PRODUCT_DETAILS = 42
 
 /**
  * A template _BottomSheetDialogFragment_ to be used for displaying Quick Open Product modules.
