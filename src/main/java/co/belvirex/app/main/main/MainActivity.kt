@@ -26,6 +26,7 @@ import co.belvirex.app.main.utils.pokos.FragmentNavData
 import co.belvirex.app.main.utils.sealeds.MenuItemHolder
 import co.belvirex.app.models.settings.SettingsMenu
 import co.belvirex.app.models.user.isExpired
+import co.belvirex.app.modules.quickopenproduct.REQUEST_CODE_PRODUCT_DETAILS
 import co.belvirex.app.storeLocator.utils.listeners.StoreLocatorListener
 import co.belvirex.app.utils.BelvirexConfiguration
 import co.belvirex.app.utils.analytics.AnalyticsHelper
@@ -94,9 +95,9 @@ class MainActivity : CartBaseActivity(), MainMenuItemClickListener, StoreLocator
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only an OK result for request code 42 opens the cart. Other codes and cancelled results
-        // are ignored.
-        if (requestCode == 42 && resultCode == Activity.RESULT_OK) {
+        // Only an OK result for REQUEST_CODE_PRODUCT_DETAILS opens the cart. Other codes and
+        // cancelled results are ignored.
+        if (requestCode == REQUEST_CODE_PRODUCT_DETAILS && resultCode == Activity.RESULT_OK) {
             startCart()
         }
     }
@@ -145,11 +146,11 @@ class MainActivity : CartBaseActivity(), MainMenuItemClickListener, StoreLocator
     }
 
     private fun mainConfigObserver(mainConfig: MainConfig) {
-        mainConfig.color1?.let { color ->
+        mainConfig.primaryColor?.let { color ->
             binding.toolbar.setBackgroundColor(color)
             menuBinding.menuBackground.setBackgroundColor(color)
         }
-        mainConfig.color3?.let {
+        mainConfig.iconColor?.let {
             binding.logoutIcon.setColor(it)
         }
         binding.toolbar.updateToolbarItemsColor()
@@ -214,9 +215,9 @@ class MainActivity : CartBaseActivity(), MainMenuItemClickListener, StoreLocator
 
     private fun isLoggedObserver(isLoggedIn: Boolean) {
         // The logout button shows only when logged in and the last clicked entry is My Account.
-        // The safe cast turns a null value into "not shown".
+        // No clicked entry counts as "not shown".
         val showOnMyAccount =
-            isLoggedIn && (viewModel.clickedMenuEntryLiveData.value as? MenuEntry)?.menuDestination == MenuDestination.MY_ACCOUNT
+            isLoggedIn && viewModel.clickedMenuEntryLiveData.value?.menuDestination == MenuDestination.MY_ACCOUNT
         if (showOnMyAccount) binding.logoutButton.visible() else binding.logoutButton.gone()
     }
 
