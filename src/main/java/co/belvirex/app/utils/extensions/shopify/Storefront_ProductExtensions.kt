@@ -551,7 +551,7 @@ fun Storefront.Product.hasOnlyOneVariant(): Boolean {
 // Metafields are selected for some stores only; a product fetched without them has none.
 fun Storefront.Product.getMetafieldsObjects(): List<Storefront.Metafield> {
     return metafields?.edges.orEmpty().map { edge ->
-        edge.node as Storefront.Metafield
+        edge.node
     }
 }
 
