@@ -572,7 +572,7 @@ fun Storefront.Product.getProductVideoSource(): Storefront.VideoSource? {
         }?.run {
             // Among supported MIME types, prefers a 720x720 source and otherwise takes the first
             // supported one. The first video with any supported source wins.
-            firstOrNull { it.width == 720 && it.height == 720 } ?: firstOrNull()
+            firstOrNull { it.width == ShopifyConstants.IDEAL_VIDEO_RESOLUTION && it.height == ShopifyConstants.IDEAL_VIDEO_RESOLUTION } ?: firstOrNull()
         }
         source
     }.firstOrNull()
