@@ -567,14 +567,13 @@ val Storefront.Product.getProductOptionSpinnerTitle: String
 fun Storefront.Product.getProductVideoSource(): Storefront.VideoSource? {
     return media.edges.mapNotNull { edge ->
         val video = edge.node as? Storefront.Video
-        val source = video?.sources?.filter { source ->
+        video?.sources?.filter { source ->
             source.mimeType.equalsToAny(*VideoConstants.supportedMimeTypes.toTypedArray(), ignoreCase = true)
         }?.run {
             // Among supported MIME types, prefers a 720x720 source and otherwise takes the first
             // supported one. The first video with any supported source wins.
             firstOrNull { it.width == ShopifyConstants.IDEAL_VIDEO_RESOLUTION && it.height == ShopifyConstants.IDEAL_VIDEO_RESOLUTION } ?: firstOrNull()
         }
-        source
     }.firstOrNull()
 }
 
