@@ -508,11 +508,11 @@ fun List<Storefront.Product>.filterProductColors(productTitle: String, canonical
         }
 
         ShopifyStoreRepository.isISawItFirst() -> this.filter {
-            val lastParameterRemovedUrl = it.handle ?: ""
+            val handle = it.handle ?: ""
             // Takes the text after the last dash, e.g. handle "scrub-top-navy" gives "navy". An
             // empty handle, or one ending in a dash, has no match and never equals the query.
             val regex = "[^-]+$".toRegex()
-            val lastValue = regex.find(lastParameterRemovedUrl)?.value
+            val lastValue = regex.find(handle)?.value
             lastValue == query
         }
 
