@@ -132,9 +132,9 @@ fun verifyVariantMatchesSelectedOptions(
     selectedOptions: List<Storefront.SelectedOption>
 ): Boolean {
     val matchedOptions = selectedOptions.filter { selectedOption ->
-        variant.getAvailableSelectedOptions().any { variantExampleOption ->
-            variantExampleOption.name == selectedOption.name &&
-                    variantExampleOption.value == selectedOption.value
+        variant.getAvailableSelectedOptions().any { variantOption ->
+            variantOption.name == selectedOption.name &&
+                    variantOption.value == selectedOption.value
         }
     }
     // The variant matches only when every selected option is found among its options, so an empty
