@@ -1,6 +1,7 @@
 package co.belvirex.app.utils.extensions
 
 import co.belvirex.app.utils.BelvirexConfiguration
+import co.belvirex.app.utils.constants.ShopifyConstants
 import co.belvirex.app.utils.repositories.multicurrency.MultiCurrencyRepository
 import co.belvirex.app.utils.repositories.shopifystore.ShopifyStoreRepository
 
@@ -12,7 +13,7 @@ private val presentmentCurrencies: List<CurrencyCode> get() = kotlin.collections
 // - MARK: - Checkout
 fun CheckoutQuery.fragmentForCheckout(): CheckoutQuery {
     return ready().requiresShipping().taxesIncluded().email()
-        .discountApplications({ it.first(250) }) {
+        .discountApplications({ it.first(ShopifyConstants.MAX_DISCOUNT_APPLICATIONS) }) {
             // No pageInfo is selected here, so more than 250 discount applications are silently
             // cut off with no way to tell.
             it.edges { edge -> edge.node { node -> node.fragmentForDiscountApplication() } }
@@ -26,7 +27,7 @@ fun CheckoutQuery.fragmentForCheckout(): CheckoutQuery {
         .shippingAddress { it.fragmentForAddress() }
         .shippingLine { it.fragmentForShippingRate() }
         .note()
-        .lineItems({ it.first(250) }) {
+        .lineItems({ it.first(ShopifyConstants.MAX_LINE_ITEMS) }) {
             it.edges { edge -> edge.node { node -> node.fragmentForLineItem() } }
         }
         .webUrl().currencyCode()
@@ -123,12 +124,12 @@ fun ProductQuery.fragmentForStandardProduct(): ProductQuery {
         .availableForSale()
         .options { it.fragmentForProductOption() }
         .descriptionHtml()
-        .variants({ it.first(250) }) { it.fragmentForStandardVariant() }
+        .variants({ it.first(ShopifyConstants.MAX_VARIANTS) }) { it.fragmentForStandardVariant() }
         .media(
             { it.first(250) }
         ) { it.fragmentForMedia() }
         .images(
-            { it.first(250) }
+            { it.first(ShopifyConstants.MAX_IMAGES) }
         ) { it.fragmentForStandardProductImage() }
 
     // The return value is not reassigned. This relies on the builder adding the metafield
@@ -167,7 +168,7 @@ fun ProductOptionQuery.fragmentForProductOption(): ProductOptionQuery {
  */
 fun ProductQuery.fragmentForProductMetafields(namespace: String? = null): ProductQuery {
     return metafields({ metafieldsArgs ->
-        metafieldsArgs.first(30)
+        metafieldsArgs.first(ShopifyConstants.MAX_METAFIELDS)
 
         namespace?.let {
             metafieldsArgs.namespace(namespace)
