@@ -23,10 +23,10 @@ class CardImageView @JvmOverloads constructor(
 			// Styleable indexes here are 0 src, 1 scale type, 2 adjustViewBounds and 3 corner
 			// radius. A missing radius gives 0f, which means square corners.
 			context.obtainStyledAttributes(it, R.styleable.CardImageView, defStyleAttr, 0).apply {
-				val radius = getDimension(3, 0f)
-				val src = getResourceId(0, 0)
-				val imageScaleType = getInt(1, ImageView.ScaleType.FIT_CENTER.ordinal)
-				val adjustViewBounds = getBoolean(2, false)
+				val radius = getDimension(R.styleable.CardImageView_cardCornerRadius, 0f)
+				val src = getResourceId(R.styleable.CardImageView_android_src, 0)
+				val imageScaleType = getInt(R.styleable.CardImageView_android_scaleType, ImageView.ScaleType.FIT_CENTER.ordinal)
+				val adjustViewBounds = getBoolean(R.styleable.CardImageView_android_adjustViewBounds, false)
 
 				setRadius(radius)
 				setupImageView(src, imageScaleType, adjustViewBounds)

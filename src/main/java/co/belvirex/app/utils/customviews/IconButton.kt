@@ -22,10 +22,10 @@ class IconButton @JvmOverloads constructor(
             // 0.
             val array = context.obtainStyledAttributes(attrs, R.styleable.button_attributes, 0, 0)
 
-            binding.labelTextView.text = array.getString(1)
+            binding.labelTextView.text = array.getString(R.styleable.button_attributes_android_text)
             binding.iconImageView.setImageResource(
                 array.getResourceId(
-                    0,
+                    R.styleable.button_attributes_android_src,
                     0
                 )
             )

@@ -31,9 +31,9 @@ open class InputFieldView @JvmOverloads constructor(
             val array = context.obtainStyledAttributes(attrs, R.styleable.InputFieldView, 0, 0)
 
             // Indices 2, 1 and 0 are hint, focusable and input type. Focusable defaults to true.
-            val hint = array.getResourceId(2, 0)
-            val focusable = array.getBoolean(1, true)
-            val inputTypeValue = array.getInt(0, 0)
+            val hint = array.getResourceId(R.styleable.InputFieldView_fieldHint, 0)
+            val focusable = array.getBoolean(R.styleable.InputFieldView_fieldFocusable, true)
+            val inputTypeValue = array.getInt(R.styleable.InputFieldView_fieldInputType, 0)
 
             if (hint != 0) {
                 binding.inputLayout.hint = resources.getText(hint)
