@@ -386,10 +386,10 @@ object DialogHelper {
             }
 
             // Transform List<T> -> Array<String> for the picker's displayed values.
-            val time = list.map { textTransformation.invoke(it) }.toTypedArray()
+            val displayedValues = list.map { textTransformation.invoke(it) }.toTypedArray()
             // The range 0..size-1 has exactly list.size entries, matching the displayed-values
             // array. The picker value is therefore an index into list.
-            showIntegerPickerDialog(context, titleRes, 0, list.size - 1, selectedValueIndex, finalCallback, time)
+            showIntegerPickerDialog(context, titleRes, 0, list.size - 1, selectedValueIndex, finalCallback, displayedValues)
         }
     }
 
