@@ -66,9 +66,8 @@ object SuspendAsyncHelper {
         // from outside and runs on even after the caller is gone.
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val sessionResp = action.invoke(this)
                 // success runs inside the try, so an exception it throws is also passed to error.
-                success(sessionResp)
+                success(action.invoke(this))
             } catch (ex: Exception) {
                 // Only Exception is caught, including CancellationException. When error is null,
                 // the failure is silently dropped.
