@@ -14,9 +14,8 @@ class InputDialogHideKeyboardListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
 
         // Hide keyboard
-        val editText = binding.input
         // The keyboard is hidden first, so it does not stay open once the dialog closes.
-        editText.hideKeyboard()
+        binding.input.hideKeyboard()
 
         // Dismiss dialog
         dialog.dismiss()

@@ -24,15 +24,13 @@ class InputDialogPositiveListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
 
         // Hide keyboard
-        val editText = binding.input
         // The keyboard is hidden before dismissing, so it does not stay open over the screen once
         // the dialog is gone.
-        editText.hideKeyboard()
+        binding.input.hideKeyboard()
 
         // Call positive action listener
-        val input = binding.input.text.toString()
         // The text is read and passed on while the dialog is still showing, before dismiss().
-        positiveAction(input)
+        positiveAction(binding.input.text.toString())
 
         // Dismiss dialog
         dialog.dismiss()
