@@ -47,7 +47,7 @@ fun TextView.setProductPrice(
 
 private fun PromoBannerConfig.discountedPrice(price: BigDecimal): BigDecimal? {
     val amount = discount?.toString()?.toBigDecimalOrNull()?.takeIf { it > BigDecimal.ZERO } ?: return null
-    val discounted = if (discountType?.toString()?.contains("percent", ignoreCase = true) == true) {
+    val discounted = if (discountType?.contains("percent", ignoreCase = true) == true) {
         price - price * amount / BigDecimal(100)
     } else {
         price - amount

@@ -76,9 +76,9 @@ class ProductOptionValueViewHolder(
             // If there is no accent or asColor yields null, nothing is changed here. The view
             // then keeps whatever colours it had before, possibly the unselected grey.
             BelvirexConfiguration.merchantThemeAccent?.asColor?.apply {
-                binding.cardView.setStrokeColor(this.toInt())
+                binding.cardView.setStrokeColor(this)
                 binding.cardView.setCardBackgroundColor(context.getCompatColor(R.color.white))
-                binding.filterTitle.setTextColor(this.toInt())
+                binding.filterTitle.setTextColor(this)
             }
         } else {
             binding.cardView.setStrokeColor(context.getCompatColor(R.color.wild_sand))

@@ -20,7 +20,7 @@ object AbandonedCheckoutRepository : AbandonedCheckoutRepositoryInterface {
      */
     override fun fetchAbandonedCheckout(callback: (urls: List<String>, paymentType: PaymentType?) -> Unit) {
         val localCheckout = PreferencesHelper.localCheckout ?: return
-        CheckoutRepository.fetchCheckout(localCheckout.remoteCheckout.toString(), {
+        CheckoutRepository.fetchCheckout(localCheckout.remoteCheckout, {
             callback(CartRepository.products.mapNotNull { cartItem -> cartItem.product.image }, localCheckout.paymentType)
         }, {
             PreferencesHelper.localCheckout = null
