@@ -22,8 +22,6 @@ import java.math.BigDecimal
 
 /**
  * Prices written in the store's currency, and the compare-at (sale) rule of product prices.
- * Pending: it compiles once MultiCurrencyRepository (with BlocksDataSource and CheckoutRepository)
- * and the Storefront SDK subset are in the build.
  */
 @RunWith(RobolectricTestRunner::class)
 class CurrencyFormattingTest {
