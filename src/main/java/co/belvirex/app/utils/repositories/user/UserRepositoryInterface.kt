@@ -31,13 +31,13 @@ interface UserRepositoryInterface {
     )
 
     /**
-     * Shopify emails the reset link to the given address. A failure hands back the message to show.
-     */
-    /**
      * The signed-in customer, fetched with the stored access token.
      */
     fun fetchCustomer(success: (Storefront.Customer) -> Unit, failure: (Exception) -> Unit)
 
+    /**
+     * Shopify emails the reset link to the given address. A failure hands back the message to show.
+     */
     fun resetUserPassword(email: String, success: () -> Unit, failure: (String) -> Unit)
 
     /**
