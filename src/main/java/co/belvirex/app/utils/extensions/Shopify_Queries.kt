@@ -264,7 +264,7 @@ fun CustomerAccessTokenQuery.fragmentForToken(): CustomerAccessTokenQuery {
 }
 
 // - MARK: - Collection
-fun CollectionQuery.fragmentForCollection(productLimit: Int = 3): CollectionQuery {
+fun CollectionQuery.fragmentForCollection(productLimit: Int = ShopifyConstants.MAX_COLLECTION_PRODUCTS): CollectionQuery {
     return title().handle().description().descriptionHtml()
         .image { it.fragmentForImage() }
         .products({ arguments -> arguments.first(productLimit) }) { it.fragmentForProductConnection() }
