@@ -165,7 +165,6 @@ class ProductOptionsRepository(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     suspend fun fetchColoredProducts(
         product: Product
     ): List<Product> {
@@ -179,7 +178,7 @@ class ProductOptionsRepository(
                     onSuccess,
                     onFailure
                 )
-            } as List<Product>
+            }
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {
