@@ -555,7 +555,7 @@ fun Storefront.Product.getMetafieldsObjects(): List<Storefront.Metafield> {
     }
 }
 
-val Storefront.Product.getProductOptionSpinnerTitle: String
+val Storefront.Product.productOptionSpinnerTitle: String
     get() {
         return when {
             ShopifyStoreRepository.isJournelle() -> getProductColorName()
