@@ -132,9 +132,9 @@ fun verifyVariantMatchesSelectedOptions(
     selectedOptions: List<Storefront.SelectedOption>
 ): Boolean {
     val matchedOptions = selectedOptions.filter { selectedOption ->
-        variant.getAvailableSelectedOptions().any { variantExampleOption ->
-            variantExampleOption.name == selectedOption.name &&
-                    variantExampleOption.value == selectedOption.value
+        variant.getAvailableSelectedOptions().any { variantOption ->
+            variantOption.name == selectedOption.name &&
+                    variantOption.value == selectedOption.value
         }
     }
     // The variant matches only when every selected option is found among its options, so an empty
@@ -508,11 +508,11 @@ fun List<Storefront.Product>.filterProductColors(productTitle: String, canonical
         }
 
         ShopifyStoreRepository.isISawItFirst() -> this.filter {
-            val lastParameterRemovedUrl = it.handle ?: ""
+            val handle = it.handle ?: ""
             // Takes the text after the last dash, e.g. handle "scrub-top-navy" gives "navy". An
             // empty handle, or one ending in a dash, has no match and never equals the query.
             val regex = "[^-]+$".toRegex()
-            val lastValue = regex.find(lastParameterRemovedUrl)?.value
+            val lastValue = regex.find(handle)?.value
             lastValue == query
         }
 
@@ -551,11 +551,11 @@ fun Storefront.Product.hasOnlyOneVariant(): Boolean {
 // Metafields are selected for some stores only; a product fetched without them has none.
 fun Storefront.Product.getMetafieldsObjects(): List<Storefront.Metafield> {
     return metafields?.edges.orEmpty().map { edge ->
-        edge.node as Storefront.Metafield
+        edge.node
     }
 }
 
-val Storefront.Product.getProductOptionSpinnerTitle: String
+val Storefront.Product.productOptionSpinnerTitle: String
     get() {
         return when {
             ShopifyStoreRepository.isJournelle() -> getProductColorName()
@@ -567,14 +567,13 @@ val Storefront.Product.getProductOptionSpinnerTitle: String
 fun Storefront.Product.getProductVideoSource(): Storefront.VideoSource? {
     return media.edges.mapNotNull { edge ->
         val video = edge.node as? Storefront.Video
-        val source = video?.sources?.filter { source ->
+        video?.sources?.filter { source ->
             source.mimeType.equalsToAny(*VideoConstants.supportedMimeTypes.toTypedArray(), ignoreCase = true)
         }?.run {
             // Among supported MIME types, prefers a 720x720 source and otherwise takes the first
             // supported one. The first video with any supported source wins.
-            firstOrNull { it.width == 720 && it.height == 720 } ?: firstOrNull()
+            firstOrNull { it.width == ShopifyConstants.IDEAL_VIDEO_RESOLUTION && it.height == ShopifyConstants.IDEAL_VIDEO_RESOLUTION } ?: firstOrNull()
         }
-        source
     }.firstOrNull()
 }
 
