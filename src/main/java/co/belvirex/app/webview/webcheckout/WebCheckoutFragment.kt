@@ -22,11 +22,11 @@ class WebCheckoutFragment : WebViewFragment() {
             headers: HashMap<String, String>
         ): WebCheckoutFragment {
             val webCheckoutFragment = WebCheckoutFragment()
-            val b = Bundle()
-            b.putString("url", url)
+            val bundle = Bundle()
+            bundle.putString("url", url)
             // Headers travel as a Serializable, which is why the type is HashMap rather than Map.
-            b.putSerializable("headers", headers)
-            webCheckoutFragment.arguments = b
+            bundle.putSerializable("headers", headers)
+            webCheckoutFragment.arguments = bundle
             return webCheckoutFragment
         }
     }
