@@ -65,7 +65,7 @@ class WebCheckoutFragment : WebViewFragment() {
      * the host.
      */
     private fun acceptThirdPartyCookiesObserver() {
-        (requireView().findViewById(R.id.webView) as WebView)
+        requireView().findViewById<WebView>(R.id.webView)
             .apply {
                 CookieManager.getInstance().setAcceptThirdPartyCookies(
                     this,
@@ -75,10 +75,10 @@ class WebCheckoutFragment : WebViewFragment() {
     }
 
     /**
-     * The nullable cast lets a layout without a progress indicator skip showing it.
+     * The nullable lookup lets a layout without a progress indicator skip showing it.
      */
     override fun onPageStarted(url: String?) {
         viewModel.onPageStarted(url)
-        (requireView().findViewById(R.id.progressIndicator) as ProgressBar?)?.visible()
+        requireView().findViewById<ProgressBar?>(R.id.progressIndicator)?.visible()
     }
 }
