@@ -238,8 +238,7 @@ open class WebViewFragment : BaseFragment() {
          */
         fun newInstance(url: String, showPageTitle: Boolean, headers: HashMap<String, String>) = WebViewFragment().apply {
             arguments = Bundle().apply {
-                // "url" is the same key as URL_KEY, which the url property reads.
-                putString("url", url)
+                putString(URL_KEY, url)
                 putBoolean("showPageTitle", showPageTitle)
                 putSerializable(HEADERS_KEY, headers)
             }

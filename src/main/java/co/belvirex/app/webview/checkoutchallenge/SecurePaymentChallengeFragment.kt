@@ -38,7 +38,7 @@ class SecurePaymentChallengeFragment: WebViewFragment() {
         fun newInstance(url: String): SecurePaymentChallengeFragment {
             return SecurePaymentChallengeFragment().apply {
                 arguments = Bundle().apply {
-                    putString("url", url)
+                    putString(URL_KEY, url)
                 }
             }
         }

@@ -23,9 +23,9 @@ class WebCheckoutFragment : WebViewFragment() {
         ): WebCheckoutFragment {
             val webCheckoutFragment = WebCheckoutFragment()
             val bundle = Bundle()
-            bundle.putString("url", url)
+            bundle.putString(URL_KEY, url)
             // Headers travel as a Serializable, which is why the type is HashMap rather than Map.
-            bundle.putSerializable("headers", headers)
+            bundle.putSerializable(HEADERS_KEY, headers)
             webCheckoutFragment.arguments = bundle
             return webCheckoutFragment
         }
