@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import co.belvirex.app.R as BaseR
 import co.belvirex.app.checkout.R
 import co.belvirex.app.checkout.databinding.ActivityProcessingBinding
+import co.belvirex.app.checkout.modules.checkout.CheckoutActivity
 import co.belvirex.app.checkout.utils.adapters.ReviewProductsAdapter
 import co.belvirex.app.checkout.utils.enums.CheckoutState
 import co.belvirex.app.models.cart.CartItem
@@ -34,7 +35,7 @@ class ProcessingActivity : BaseActivity() {
         setContentView(binding.root)
         // The extra is cast with as?, so a missing or non-PaymentType value reaches setup as null
         // instead of throwing. Setup runs before the observers are attached.
-        viewModel.setup(intent.getSerializableExtra("paymentType") as? PaymentType)
+        viewModel.setup(intent.getSerializableExtra(CheckoutActivity.PAYMENT_TYPE) as? PaymentType)
         setupObservers()
         setupView()
         setupClicks()
