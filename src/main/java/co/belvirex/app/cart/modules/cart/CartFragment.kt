@@ -125,9 +125,8 @@ class CartFragment : BaseFragmentBinding<FragmentCartBinding>(), ItemsClickListe
      */
     private fun animateCheckoutLayout() {
         runnableAnimateCheckoutLayout = Runnable {
-            val actionsCard = binding.actionsCard
             binding.actionsCard.visible()
-            val delta = actionsCard.height.toFloat()
+            val delta = binding.actionsCard.height.toFloat()
             val animation = TranslateAnimation(0f, 0f, delta, 0f)
             animation.duration = animationDelay
             // Keeps the card at its final translated position after the animation ends instead of
