@@ -22,11 +22,11 @@ class WebCheckoutFragment : WebViewFragment() {
             headers: HashMap<String, String>
         ): WebCheckoutFragment {
             val webCheckoutFragment = WebCheckoutFragment()
-            val b = Bundle()
-            b.putString("url", url)
+            val bundle = Bundle()
+            bundle.putString(URL_KEY, url)
             // Headers travel as a Serializable, which is why the type is HashMap rather than Map.
-            b.putSerializable("headers", headers)
-            webCheckoutFragment.arguments = b
+            bundle.putSerializable(HEADERS_KEY, headers)
+            webCheckoutFragment.arguments = bundle
             return webCheckoutFragment
         }
     }
@@ -65,7 +65,7 @@ class WebCheckoutFragment : WebViewFragment() {
      * the host.
      */
     private fun acceptThirdPartyCookiesObserver() {
-        (requireView().findViewById(R.id.webView) as WebView)
+        requireView().findViewById<WebView>(R.id.webView)
             .apply {
                 CookieManager.getInstance().setAcceptThirdPartyCookies(
                     this,
@@ -75,10 +75,10 @@ class WebCheckoutFragment : WebViewFragment() {
     }
 
     /**
-     * The nullable cast lets a layout without a progress indicator skip showing it.
+     * The nullable lookup lets a layout without a progress indicator skip showing it.
      */
     override fun onPageStarted(url: String?) {
         viewModel.onPageStarted(url)
-        (requireView().findViewById(R.id.progressIndicator) as ProgressBar?)?.visible()
+        requireView().findViewById<ProgressBar?>(R.id.progressIndicator)?.visible()
     }
 }
