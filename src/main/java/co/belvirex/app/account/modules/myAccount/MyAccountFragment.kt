@@ -16,6 +16,7 @@ import co.belvirex.app.account.utils.adapters.AccountMenuAdapter
 import co.belvirex.app.account.utils.enums.AccountMenuOption
 import co.belvirex.app.account.utils.listeners.AccountMenuListener
 import co.belvirex.app.modules.base.BaseFragmentBinding
+import co.belvirex.app.modules.quickopenproduct.REQUEST_CODE_PRODUCT_DETAILS
 import co.belvirex.app.utils.adapters.ProductWithVariantAdapter
 import co.belvirex.app.utils.enums.AddressableActivities
 import co.belvirex.app.utils.extensions.setSafeOnClickListener
@@ -131,8 +132,7 @@ class MyAccountFragment : BaseFragmentBinding<FragmentMyAccountBinding>(), Accou
      * method to show product screen.
      */
     private fun showProductScreen(product: Storefront.Product, variantId: String? = null) {
-        // 42 is the request code for the product details result
-        ProductDetailsNavigator.openProductDetailsForResult(activity, 42, product, variantId)
+        ProductDetailsNavigator.openProductDetailsForResult(activity, REQUEST_CODE_PRODUCT_DETAILS, product, variantId)
     }
 
     private fun setupObservers() {
