@@ -18,7 +18,7 @@ class ArrowButton @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            // Only index 1 of button_attributes is read. If it is unset, getString returns null
+            // Only the text of button_attributes is read. If it is unset, getString returns null
             // and the label stays empty. recycle() must follow the last read.
             context.obtainStyledAttributes(it, R.styleable.button_attributes, 0, 0).apply {
                 binding.labelTextView.text = getString(R.styleable.button_attributes_android_text)

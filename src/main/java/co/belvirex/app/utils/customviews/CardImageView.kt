@@ -20,8 +20,7 @@ class CardImageView @JvmOverloads constructor(
 
 	init {
 		attrs?.let {
-			// Styleable indexes here are 0 src, 1 scale type, 2 adjustViewBounds and 3 corner
-			// radius. A missing radius gives 0f, which means square corners.
+			// A missing radius gives 0f, which means square corners.
 			context.obtainStyledAttributes(it, R.styleable.CardImageView, defStyleAttr, 0).apply {
 				val radius = getDimension(R.styleable.CardImageView_cardCornerRadius, 0f)
 				val src = getResourceId(R.styleable.CardImageView_android_src, 0)

@@ -31,7 +31,7 @@ class EmptyStateView @JvmOverloads constructor(
     init {
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.EmptyStateView, 0, 0)
-            // Reads index 0 of the EmptyStateView styleable, with 0 when the attribute is absent.
+            // 0 when the attribute is absent.
             val type = array.getInt(R.styleable.EmptyStateView_emptyStateType, 0)
             this.type = EmptyStateType.from(type)
             array.recycle()

@@ -18,8 +18,7 @@ class IconButton @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            // Index 0 is the icon resource and index 1 the label. A missing icon gives resource id
-            // 0.
+            // A missing icon gives resource id 0.
             val array = context.obtainStyledAttributes(attrs, R.styleable.button_attributes, 0, 0)
 
             binding.labelTextView.text = array.getString(R.styleable.button_attributes_android_text)

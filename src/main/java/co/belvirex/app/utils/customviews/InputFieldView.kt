@@ -30,7 +30,7 @@ open class InputFieldView @JvmOverloads constructor(
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.InputFieldView, 0, 0)
 
-            // Indices 2, 1 and 0 are hint, focusable and input type. Focusable defaults to true.
+            // Focusable defaults to true.
             val hint = array.getResourceId(R.styleable.InputFieldView_fieldHint, 0)
             val focusable = array.getBoolean(R.styleable.InputFieldView_fieldFocusable, true)
             val inputTypeValue = array.getInt(R.styleable.InputFieldView_fieldInputType, 0)
