@@ -20,6 +20,7 @@ import com.shopify.buy3.Storefront
 import com.shopify.graphql.support.ID
 
 import java.time.Instant
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Loads what the blocks of a dashboard page show: the Shopify collections a block names (with
@@ -64,10 +65,10 @@ object BlocksDataSource : BlocksDataSourceInterface {
      */
     override fun processMultiBlock(multiBlockName: String, completion: (List<SettingsBlock>) -> Unit) {
         val blocks = BelvirexConfiguration.getMultiBlockBlocks(multiBlockName).orEmpty()
-        var pending = blocks.size + 1
+        // The Instagram feed answers on a worker thread, the others on the main thread.
+        val pending = AtomicInteger(blocks.size + 1)
         val done = {
-            pending -= 1
-            if (pending == 0) {
+            if (pending.decrementAndGet() == 0) {
                 BelvirexConfiguration.processedMultiBlocks[multiBlockName] = blocks
                 completion(blocks)
             }
