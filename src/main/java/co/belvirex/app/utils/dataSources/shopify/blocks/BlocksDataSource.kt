@@ -65,7 +65,7 @@ object BlocksDataSource : BlocksDataSourceInterface {
      */
     override fun processMultiBlock(multiBlockName: String, completion: (List<SettingsBlock>) -> Unit) {
         val blocks = BelvirexConfiguration.getMultiBlockBlocks(multiBlockName).orEmpty()
-        // The Instagram feed answers on a worker thread, the others on the main thread.
+        // The blocks may answer on different threads (the Instagram feed on a worker thread).
         val pending = AtomicInteger(blocks.size + 1)
         val done = {
             if (pending.decrementAndGet() == 0) {
